@@ -1,0 +1,197 @@
+package app.page;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import app.graphics.trace.Tracer;
+import app.state.DelayedShowState;
+import uilib.templates.PageView;
+
+/**
+ * Drives page loading through a Handler on the main looper. The fields are shared with the loader
+ * thread, and every message handler synchronizes on the page before touching them.
+ */
+public abstract class BasePage implements PageView.PageCallback {
+    public boolean cancelled;
+    public Context context;
+    public long startTime;
+    public Handler handler;
+    public boolean loading;
+    public PageState state;
+    public boolean ready;
+    public View rootView;
+    public boolean started;
+
+    @Override
+    public void onPageShow() {
+        // The first-show callback runs 10 ms later on the main thread, not inside this call.
+        this.ensureHandler().sendEmptyMessageDelayed(-4, 10);
+        // A positive startTime means a timing is pending. Resetting it to 0 means each start time
+        // is reported once.
+        if (this.startTime > 0) {
+            long now = System.currentTimeMillis();
+            long d = now - this.startTime;
+            this.startTime = 0;
+            ViewUtils.reportEvent(BasePage.class.getName(), d);
+        }
+        // kind 1 marks a DelayedShowState, and the cast depends on it. The delayed callback
+        // follows 500 ms later.
+        if (this.state.kind == 1){
+            ((DelayedShowState)this.state).onShow();
+            this.ensureHandler().sendEmptyMessageDelayed(-5, 500);
+        }
+    }
+
+    public View getRootView() {
+        return this.rootView;
+    }
+
+    // Message codes: -1 load data in background, -2 cancel loading, -3 deliver loaded data,
+    // -4 first show, -5 delayed state callback.
+    public final Handler ensureHandler() {
+        if (this.handler == null) {
+            this.handler = new Handler(this.context.getMainLooper()){
+                @Override
+                public void handleMessage(Message msg) {
+                    // The trace name falls back to the handler's own class when the message has no
+                    // callback.
+                    String name = msg.getCallback() != null ? msg.getCallback().getClass().getName() : getClass().getName();
+                    long start = Tracer.begin();
+                    Object object = BasePage.this;
+                    synchronized (object) {
+                        switch (msg.what) {
+                            case -3: {
+                                // Results that arrive after the page is ready or cancelled are
+                                // dropped, and any queued results are cleared.
+                                if (BasePage.isReady(BasePage.this) || BasePage.isCancelled(BasePage.this)) {
+                                    BasePage.getHandler(BasePage.this).removeMessages(-3);
+                                    return;
+                                }
+                                // onPrepare runs once, before the first onDataLoaded.
+                                if (!BasePage.isStarted(BasePage.this)) {
+                                    BasePage.this.onPrepare();
+                                    BasePage.setStarted(BasePage.this, true);
+                                }
+                                BasePage.this.onDataLoaded(msg.obj);
+                                return;
+                            }
+                            case -2: {
+                                // The loader reads this flag after loadData returns and discards
+                                // its result.
+                                BasePage.setCancelled(BasePage.this, true);
+                                BasePage.getHandler(BasePage.this).removeMessages(-3);
+                                return;
+                            }
+                            case -5: {
+                                if (BasePage.this.state.kind == 1){
+                                    ((DelayedShowState)BasePage.this.state).onShowDelayed();
+                                    BasePage.this.ensureHandler().removeMessages(-5);
+                                }
+                                break;
+                            }
+                            case -4: {
+                                BasePage.this.onFirstShow();
+                                BasePage.this.ensureHandler().removeMessages(-4);
+                                break;
+                            }
+                            case -1: {
+                                // Only one load runs at a time, so a repeated -1 during a load is
+                                // ignored.
+                                if (BasePage.isLoading(BasePage.this)) {
+                                    return;
+                                }
+                                BasePage.setLoading(BasePage.this, true);
+                                // Starting a new load clears any earlier cancellation.
+                                BasePage.setCancelled(BasePage.this, false);
+                                ViewUtils.runAsync(new Runnable(){
+
+                                    @Override
+                                    public void run() {
+                                        // loadData runs outside the lock, so main-thread messages
+                                        // are not blocked while it works.
+                                        Object data = BasePage.this.loadData();
+                                        Object object = BasePage.this;
+                                        synchronized (object) {
+                                            BasePage.setLoading(BasePage.this, false);
+                                            if (BasePage.isCancelled(BasePage.this)) {
+                                                BasePage.getHandler(BasePage.this).removeMessages(-3);
+                                                return;
+                                            }
+                                        }
+                                        // The message is posted outside the lock. A cancel that
+                                        // lands after this point still drops the data, because the
+                                        // -3 case checks cancelled.
+                                        Message msg = Message.obtain();
+                                        msg.what = -3;
+                                        msg.obj = data;
+                                        BasePage.getHandler(BasePage.this).sendMessage(msg);
+                                    }
+                                }
+                                        , "asyncTask");
+                                return;
+                            }
+                        }
+                    }
+                    // Only -4, -5 and unlisted codes reach onMessage and the trace. -1, -2 and -3
+                    // return early.
+                    BasePage.this.onMessage(msg);
+                    Tracer.end(name, msg.what == -4 ? "onPageFirstShow()" : "onHandlerMessage()," + "msg: " + msg.what, start, false, 1);
+                }
+            };
+        }
+        return this.handler;
+    }
+
+    public void onPrepare() {
+    }
+
+    public Object loadData() {
+        return null;
+    }
+
+    public void onMessage(Message msg) {
+    }
+
+    public void onDataLoaded(Object data) {
+    }
+
+    public void onFirstShow() {
+    }
+
+    public static boolean isLoading(BasePage page) {
+        return page.loading;
+    }
+
+    public static boolean setLoading(BasePage page, boolean value) {
+        page.loading = value;
+        return value;
+    }
+
+    public static boolean isCancelled(BasePage page) {
+        return page.cancelled;
+    }
+
+    public static boolean setCancelled(BasePage page, boolean value) {
+        page.cancelled = value;
+        return value;
+    }
+
+    public static Handler getHandler(BasePage page) {
+        return page.handler;
+    }
+
+    public static boolean setStarted(BasePage page, boolean value) {
+        page.started = value;
+        return value;
+    }
+
+    public static boolean isReady(BasePage page) {
+        return page.ready;
+    }
+
+    public static boolean isStarted(BasePage page) {
+        return page.started;
+    }
+}

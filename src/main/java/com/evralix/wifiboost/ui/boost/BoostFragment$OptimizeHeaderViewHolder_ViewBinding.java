@@ -1,0 +1,42 @@
+package com.evralix.wifiboost.ui.boost;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills the header holder's icon, title and total fields from its inflated view.
+ */
+public class BoostFragment$OptimizeHeaderViewHolder_ViewBinding implements Unbinder {
+  public BoostFragment.OptimizeHeaderViewHolder target;
+
+  @UiThread
+  public BoostFragment$OptimizeHeaderViewHolder_ViewBinding(BoostFragment.OptimizeHeaderViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup fails with an error naming the field if the view is missing or of another type.
+    target.icon = Utils.findRequiredViewAsType(source, 2131231959, "field 'icon'", AppCompatImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, 2131231960, "field 'title'", AppCompatTextView.class);
+    target.total = Utils.findRequiredViewAsType(source, 2131231961, "field 'total'", AppCompatTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BoostFragment.OptimizeHeaderViewHolder target = this.target;
+    // Unbinding twice throws, because the first call clears the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.title = null;
+    target.total = null;
+  }
+}

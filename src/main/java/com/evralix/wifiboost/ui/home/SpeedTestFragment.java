@@ -1,0 +1,372 @@
+package com.evralix.wifiboost.ui.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.intbull.base.base.BaseNormalFragment;
+import com.intbull.base.base.widgets.SpeedIndicatorView;
+import com.lechuan.midunovel.view.FoxListener;
+import com.lechuan.midunovel.view.FoxWallView;
+import com.evralix.wifiboost.R;
+import com.evralix.wifiboost.ui.speed.SpeedTestResultActivity;
+
+import app.api.AdSdkManager;
+import app.lib.core.common.AppDetails;
+import f.n.b.c_2;
+import f.n.b.g_2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Flow: click, then ping on delayThread, then message 0 shows the delay and starts the download.
+ * The download's end sends message 1, which opens the result screen.
+ */
+public class SpeedTestFragment extends BaseNormalFragment {
+
+    public static final String logTag = SpeedTestFragment.class.getSimpleName();
+
+    private static String getLogTag() {
+        return logTag;
+    }
+
+    /**
+     * 广告布局拉取
+     */
+    @BindView(R.id.ad_fox_wall)
+    public FoxWallView mFoxWallView;
+
+    @BindView(R.id.speedIndicator)
+    public SpeedIndicatorView mSpeedIndicator;
+
+    @BindView(R.id.speedAvgTextView)
+    public TextView mSpeedAvg;
+
+    @BindView(R.id.speedAvgTextUnitView)
+    public TextView mSpeedAvgUnit;
+
+    @BindView(R.id.speedInstantTextView)
+    public TextView mSpeedInstant;
+
+    @BindView(R.id.speedInstantUnitTextView)
+    public TextView mSpeedInstantUnit;
+
+    @BindView(R.id.delayTextView)
+    public TextView mNetworkDelay;
+
+    @BindView(R.id.delayProgress)
+    public ImageView delayProgress;
+
+    public TTAdNative adNative;
+
+    public HandlerThread delayThread;
+    public Handler delayHandler;
+
+    public int lastDelay = 0;
+    public long lastAvgSpeed = 0;
+    public static final String externalStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+    /**
+     * Static, so one running test blocks new ones across every instance. It is set in
+     * startPingThread and cleared only when the download ends.
+     */
+    public static boolean speedTestRunning = false;
+
+    /**
+     * Scales speed so that 1,000,000 equals 100. For example, 250,000 gives 25 and 2,000,000 gives
+     * 200; the result is not clamped.
+     */
+    public static int toSpeedPercent(long speed) {
+        // 预置speed量程为1M峰值
+        speed = 100 * speed / 1000000;
+        return (int) speed;
+    }
+
+    @Override
+    public int c() {
+        return R.layout.fragment_speed_test;
+    }
+
+    @Override
+    public void e(Bundle bundle) {
+        super.e(bundle);
+
+        adNative = AdSdkManager.getAdManager().createAdNative(getContext());
+
+    }
+
+    @Override
+    public void d() {
+
+        super.d();
+
+        if (!AppDetails.AbTest.isAdDisabled()) {
+
+            mFoxWallView.setAdListener(new FoxListener() {
+                @Override
+                public void onReceiveAd() {
+                }
+
+                @Override
+                public void onFailedToReceiveAd() {
+                }
+
+                // 内容广告View曝光时
+                @Override
+                public void onAdExposure() {
+                    Log.d(getLogTag(), "TUIA-onAdExposure");
+                }
+
+                // 内容广告View的媒资位置被点击时
+                @Override
+                public void onAdClick() {
+                    AppDetails.Analytics.onEvent(getContext(), "TEST_SPEED_IAD_BOTTOM");
+                }
+
+                @Override
+                public void onAdActivityClose(String s) {
+                    Log.d(getLogTag(), "onAdActivityClose" + s);
+                }
+
+                @Override
+                public void onCloseClick() {
+                }
+
+                @Override
+                public void onLoadFailed() {
+                    Log.d(getLogTag(), "TUIA-onLoadFailed");
+                }
+            });
+            // 加载广告
+            mFoxWallView.loadAd(348796, AppDetails.DeviceInfo.getDeviceId());
+        }
+
+
+        // Messages are handled on this background thread, so any UI work inside them must go
+        // through runOnUiThread, as showDelayResult does.
+        delayThread = new HandlerThread("delayThread");
+        delayThread.start();
+        Looper looper = delayThread.getLooper();
+        delayHandler = new Handler(looper) {
+            @Override
+            public void handleMessage(Message msg) {
+
+                // Message 0 is handled only while the views are still bound; after unbind,
+                // mNetworkDelay is null and the download is not started.
+                if (msg.what == 0 && mNetworkDelay != null) {
+                    showDelayResult();
+                    startDownloadTask();
+                } else if (msg.what == 1) {
+                    openSpeedResult();
+                }
+            }
+        };
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mFoxWallView != null) {
+            mFoxWallView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    public final void showStartToastAndPing() {
+        AppDetails.toast.show("正在为您免费测速");
+        startPingThread();
+    }
+
+    public final void resetDisplay() {
+        mNetworkDelay.setText("0");
+        mSpeedAvg.setText("0");
+        mSpeedInstant.setText("0");
+        delayProgress.setVisibility(View.GONE);
+    }
+
+    public final void showDelayResult() {
+
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mNetworkDelay.setText(String.valueOf(lastDelay));
+                mNetworkDelay.setVisibility(View.VISIBLE);
+                delayProgress.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    public final void openSpeedResult() {
+        // The result screen opens only when the download reported a positive average speed. 225 is
+        // the request code.
+        if (lastAvgSpeed > 0) {
+            Intent resultIntent = new Intent();
+            resultIntent.setClass(getContext(), SpeedTestResultActivity.class);
+            resultIntent.putExtra("EXTRA_DELAY", lastDelay);
+            resultIntent.putExtra("EXTRA_AVG_SPEED", lastAvgSpeed);
+            getActivity().startActivityForResult(resultIntent, 225);
+        }
+    }
+
+    @OnClick(R.id.menu_top_freewifi)
+    public void startSpeedTest() {
+        if (!speedTestRunning) {
+            resetDisplay();
+            showStartToastAndPing();
+        } else {
+            AppDetails.toast.show("测速中，请稍候");
+        }
+    }
+
+    public class PingThread extends Thread {
+        @Override
+        public void run() {
+            try {
+                Process p = Runtime.getRuntime().exec("/system/bin/ping -c 3 www.baidu.com");
+                BufferedReader buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
+                String str;
+                while ((str = buf.readLine()) != null) {
+                    // summary line "rtt min/avg/max/mdev = a/b/c/d ms": take the integer part of avg
+                    if (str.contains("avg")) {
+                        // Searching from index 20 skips the slashes in the "rtt min/avg/max/mdev"
+                        // label. For "rtt min/avg/max/mdev = 10.1/23.4/30.2/4.1 ms", i lands after
+                        // 10.1, j at the dot in 23.4, and lastDelay becomes 23.
+                        int i = str.indexOf("/", 20);
+                        int j = str.indexOf(".", i);
+                        Log.i(getLogTag(), "avg delay:" + str.substring(i + 1, j) + "ms");
+                        lastDelay = Integer.parseInt(str.substring(i + 1, j));
+                        Message pingDelayMessage = delayHandler.obtainMessage();
+                        pingDelayMessage.what = 0;
+                        pingDelayMessage.sendToTarget();
+                    }
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    public final void startPingThread() {
+
+        speedTestRunning = true;
+
+        mNetworkDelay.setVisibility(View.GONE);
+        delayProgress.setVisibility(View.VISIBLE);
+
+        // post runs PingThread.run() on delayThread; start() is never called. The ping therefore
+        // blocks that thread, and message 0 is handled only after run returns.
+        PingThread ping = new PingThread();
+        delayHandler.post(ping);
+    }
+
+    public final void startDownloadTask() {
+
+        String dirPath = externalStoragePath + File.separator + "wifiboost";
+
+        c_2.a_2 workServiceGeneralBuilder = new c_2.a_2(
+                "http://data.speed.example/speedtest/foobar",
+                dirPath,
+                "speed"
+        );
+        workServiceGeneralBuilder.d("speed");
+        workServiceGeneralBuilder.e(100);
+        workServiceGeneralBuilder.f(false);
+
+        c_2 workServiceTask = workServiceGeneralBuilder.a();
+
+        workServiceTask.o(new f.n.b.j.l.c_2() {
+
+            @Override
+            public void a(@NonNull c_2 task, @NonNull f.n.b.j.e.a_2 cause, @Nullable Exception e, @NonNull g_2 taskSpeed) {
+                Log.i(getLogTag(), String.format("taskEnd:%s:%s:%s", task.b(), taskSpeed.a(), taskSpeed.i()));
+                String tmp = taskSpeed.a();
+                // Each speed string is split at its first space into number and unit, and the unit
+                // keeps the leading space: "1.2 MB/s" gives "1.2" and " MB/s". A string without a
+                // space makes substring throw.
+                mSpeedAvg.setText(tmp.substring(0, tmp.indexOf(' ')));
+                mSpeedAvgUnit.setText(tmp.substring(tmp.indexOf(' '), tmp.length()));
+
+                // This value decides in openSpeedResult whether the result screen opens.
+                lastAvgSpeed = taskSpeed.e();
+
+                speedTestRunning = false;
+
+                // Opening the result is handed to delayThread, where message 1 calls
+                // openSpeedResult.
+                Message speedTestCompletedMessage = delayHandler.obtainMessage();
+                speedTestCompletedMessage.what = 1;
+                speedTestCompletedMessage.sendToTarget();
+            }
+
+            @Override
+            public void connectStart(@NonNull c_2 task, int blockIndex, @NonNull Map<String, List<String>> requestProperties) {
+                Log.i(getLogTag(), String.format("connectStart:%s:%d", task.b(), blockIndex));
+            }
+
+            @Override
+            public void connectEnd(@NonNull c_2 task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseProperties) {
+                Log.i(getLogTag(), String.format("connectEnd:%s:%d", task.b(), blockIndex));
+            }
+
+            @Override
+            public void taskStart(@NonNull c_2 task) {
+                Log.i(getLogTag(), String.format("taskStart:%s", task.b()));
+            }
+
+            @Override
+            public void f(@NonNull c_2 task, @NonNull f.n.b.j.d.c_2 info, boolean fromBreakpoint, @NonNull f.n.b.j.l.d.c_2.b_2 model) {
+            }
+
+            @Override
+            public void h(@NonNull c_2 task, int blockIndex, long increaseBytes, @NonNull g_2 taskSpeed) {
+                Log.i(getLogTag(), String.format("progressBlock:%s:%d", task.b(), blockIndex));
+            }
+
+            @Override
+            public void d(@NonNull c_2 task, long currentOffset, @NonNull g_2 taskSpeed) {
+                Log.i(getLogTag(), String.format("progress:%s:%d:%s", task.b(), currentOffset, taskSpeed.a()));
+                Log.i(getLogTag(), "progress-avgspeed-long:" + taskSpeed.e());
+                String tmp = taskSpeed.i();
+                mSpeedInstant.setText(tmp.substring(0, tmp.indexOf(' ')));
+                mSpeedInstantUnit.setText(tmp.substring(tmp.indexOf(' '), tmp.length()));
+
+                String tmp2 = taskSpeed.a();
+                mSpeedAvg.setText(tmp2.substring(0, tmp2.indexOf(' ')));
+                mSpeedAvgUnit.setText(tmp2.substring(tmp2.indexOf(' '), tmp2.length()));
+
+                // The indicator receives e() as a percentage of 1,000,000 (see toSpeedPercent).
+                mSpeedIndicator.setCurrentNum(toSpeedPercent(taskSpeed.e()));
+
+                // 测速5MB后自动结束
+                if (currentOffset > 5 * 1024 * 1024) {
+                    workServiceTask.m();
+                }
+            }
+
+            @Override
+            public void c(@NonNull c_2 task, int blockIndex, f.n.b.j.d.a_2 cause, @NonNull g_2 taskSpeed) {
+                Log.i(getLogTag(), String.format("blockEnd:%s:%d:%s", task.b(), blockIndex, taskSpeed.a()));
+            }
+
+        });
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.tencent.ep.feeds.video.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tencent.ep.feeds.R;
+import com.tencent.ep.feeds.exposure.ExposureDetectView;
+
+import sdk.shared.core.feeds.data.model.FeedItem;
+import sdk.shared.core.feeds.exposure.ExposureReporter;
+import sdk.shared.core.feeds.gold.GoldStats;
+import sdk.shared.core.feeds.report.ExposureTracker;
+import sdk.shared.core.feeds.ui.common.util.DensityUtil;
+import sdk.shared.core.service.api.ServiceLocator;
+import sdk.shared.core.service.api.modules.image.ImageLoader;
+
+/**
+ * Feed holder for a regular video: author icon and name, title and label.
+ */
+public class VideoPlayItemView extends VideoBaseItemView {
+
+    public ImageView authorIcon;
+    public TextView authorName;
+    public TextView title;
+    public TextView label;
+
+    public VideoPlayItemView(Context context, ExposureDetectView exposureDetectView, SourceCallback callback) {
+        super(context, exposureDetectView, callback);
+        this.sourceCallback = callback;
+    }
+
+    @Override
+    public void bindContent(Context context, FeedItem item, int position) {
+        // A radius of half the 30dp size draws the icon as a circle with a 1dp white border.
+        int size = DensityUtil.dip2px(context, 30.0F);
+        int stroke = DensityUtil.dip2px(context, 1.0F);
+        // Each field is applied only when non-empty, so an item may leave a view as it is.
+        if (!TextUtils.isEmpty(item.authorIconUrl)) {
+            ServiceLocator.get(ImageLoader.class)
+                    .load(Uri.parse(item.authorIconUrl))
+                    .resize(size, size)
+                    .radius(size / 2)
+                    .border(stroke, Color.WHITE)
+                    .into(authorIcon);
+        }
+        if (!TextUtils.isEmpty(item.authorName)) {
+            authorName.setText(item.authorName);
+        }
+
+        if (!TextUtils.isEmpty(item.title)) {
+            title.setText(item.title);
+        }
+
+        if (!TextUtils.isEmpty(item.label)) {
+            label.setText(item.label);
+        }
+    }
+
+    @Override
+    public void findViews(Context context, ViewGroup itemView) {
+        authorIcon = itemView.findViewById(R.id.video_author_icon);
+        authorName = itemView.findViewById(R.id.video_author_name);
+        title = itemView.findViewById(R.id.video_title);
+        label = itemView.findViewById(R.id.video_label);
+    }
+
+    /**
+     * Every successful start() counts as a click and a GoldStats action for this item.
+     */
+    @Override
+    public void onPlayStarted() {
+        super.onPlayStarted();
+        ExposureTracker.getInstance(data.sceneId).reportClick(data.contentId, data.contentType, position, data.title);
+        GoldStats.getInstance(data.sceneId).onAction(1);
+    }
+
+    /**
+     * Only the shown event is reported for this item type.
+     */
+    @Override
+    public void onItemShown(Context context, FeedItem item, int position) {
+        ExposureReporter.getInstance(item.sceneId).reportShow(item.contentId, item.contentType, 4, position, item.title);
+    }
+
+    @Override
+    public void onItemHidden(Context context, FeedItem item, int position) {
+
+    }
+
+    @Override
+    public String getVideoUrl() {
+        return data.videoUrl;
+    }
+
+    @Override
+    public String getVid() {
+        return data.vid;
+    }
+}

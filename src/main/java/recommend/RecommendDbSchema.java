@@ -1,0 +1,44 @@
+package recommend;
+
+import f.s.a.c.a.b.j.b_2;
+
+public class RecommendDbSchema extends RecommendDbConfig {
+
+    @Override
+    public void d(b_2 database) {
+        // "if not exists" makes this safe to run when the table is already present.
+        database.execSQL(DB_SQL_CREATE_TABLE_RECOMMEND);
+
+    }
+
+    @Override
+    public void c(b_2 database, int oldVersion, int curVersion) {
+        // Drops and recreates the table, discarding every cached row. f calls this too.
+        database.execSQL(DB_SQL_DROP_TABLE_RECOMMEND);
+        database.execSQL(DB_SQL_CREATE_TABLE_RECOMMEND);
+    }
+
+
+    @Override
+    public void f(b_2 database, int oldVersion, int curVersion) {
+        c(database, oldVersion, curVersion);
+    }
+
+    public static final String DB_TABLE_NAME = "ep_recommend_info";
+
+    public static final String DB_COLUMN_CIDINFO = "_cidInfo";
+    public static final String DB_COLUMN_EXPIRE = "expire";
+    public static final String DB_COlUMN_DATA = "data";
+
+    /**
+     * Under SQLite's affinity rules, "string" and "long" both give NUMERIC affinity, so a key such
+     * as "42" is stored as the integer 42. expire holds milliseconds or -1, and data holds the
+     * bytes from RecommendItemList.l().
+     */
+    private static final String DB_SQL_CREATE_TABLE_RECOMMEND = "create table if not exists " + DB_TABLE_NAME + "(" +
+            DB_COLUMN_CIDINFO + " string primary key, " +
+            DB_COLUMN_EXPIRE + " long, " + //时间需要记，通过时间判断是否过期
+            DB_COlUMN_DATA + " blob" + //value应该是封包内容
+            ")";
+    private static final String DB_SQL_DROP_TABLE_RECOMMEND = "DROP TABLE IF EXISTS " + DB_TABLE_NAME;
+}

@@ -1,0 +1,42 @@
+package recommend;
+
+import f.p.b.b.f_2;
+
+/**
+ * @Desc 将返回码和响应映射为上报结果码
+ */
+public class ReportCodeMapper {
+    public f_2 response;
+
+    public ReportCodeMapper(int service, f_2 response2) {
+        this.response = response2;
+    }
+
+    /**
+     * Returns 0 only when both codes are 0 and the response is non-null and of the template's
+     * class. A non-zero retCode maps on retCode % 100 with its sign kept: -1003 gives -3, hence
+     * -1. A positive retCode falls to -2.
+     */
+    public int mapResponseCode(int ret, int retCode, int dataRetCode, f_2 response2) {
+        if (retCode != 0 || dataRetCode != 0 || response2 == null || !response2.getClass().equals(this.response.getClass())) {
+            if (retCode != 0) {
+                switch (retCode % 100) {
+                    case -6:
+                    case -3:
+                    case -2:
+                        return -1;
+                    case -5:
+                    case -1:
+                    default:
+                        return -2;
+                    case -4:
+                        return -4;
+                }
+            } else {
+                return -3;
+            }
+        } else {
+            return 0;
+        }
+    }
+}
