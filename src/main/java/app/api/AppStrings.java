@@ -159,7 +159,7 @@ public class AppStrings {
     }
 
     public static String getStringResource(int resId) {
-        return BaseApp.g(resId);
+        return BaseApp.getAppContext().getString(resId);
     }
 
     public static String getStringResourceCompat(int resId) {
@@ -167,7 +167,7 @@ public class AppStrings {
     }
 
     public static int getIntResource(int resId) {
-        return BaseApp.d(resId);
+        return BaseApp.getAppContext().getResources().getInteger(resId);
     }
 
     public static int getIntResourceCompat(int resId) {

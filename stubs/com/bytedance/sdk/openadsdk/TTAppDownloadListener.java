@@ -1,0 +1,19 @@
+package com.bytedance.sdk.openadsdk;
+
+/*
+ * Stand-in for the Pangle (TT) ad SDK, which is not served: only the members the app calls.
+ * Ads are plain local placeholders; no network.
+ */
+public interface TTAppDownloadListener {
+    void onIdle();
+
+    void onDownloadActive(long total, long current, String fileName, String appName);
+
+    void onDownloadPaused(long total, long current, String fileName, String appName);
+
+    void onDownloadFailed(long total, long current, String fileName, String appName);
+
+    void onDownloadFinished(long total, String fileName, String appName);
+
+    void onInstalled(String fileName, String appName);
+}
