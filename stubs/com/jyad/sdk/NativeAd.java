@@ -27,6 +27,10 @@ public class NativeAd {
         return "Ad · " + slotId;
     }
 
+    public String getDescription() {
+        return "Sponsored · " + slotId;
+    }
+
     public ArrayList<String> getImageUrls() {
         return new ArrayList<>();
     }

@@ -48,7 +48,8 @@ public class Start {
         }
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        ShadowLooper.idleMainLooper(Long.getLong("start.millis", 1000L), java.util.concurrent.TimeUnit.MILLISECONDS);
+        Clocks.runUntil(Long.getLong("start.millis", 1000L), () -> false);
+        activity = activityOnTop(activity);
         View root = activity.getWindow().getDecorView();
         System.out.println("Started " + activity.getClass().getName());
         printTexts(root);
@@ -59,6 +60,16 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
+    }
+
+    /** Follows the screens the app started on its own, as a person would see them. */
+    static Activity activityOnTop(Activity activity) throws Exception {
+        Intent next;
+        while ((next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        return activity;
     }
 
     static void printTexts(View view) {

@@ -71,8 +71,8 @@ public class BoostFragment extends BaseNormalFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         rvWifiBoost.setLayoutManager(new LinearLayoutManager(getContext()));
         rvWifiBoost.setAdapter(adapter);
     }

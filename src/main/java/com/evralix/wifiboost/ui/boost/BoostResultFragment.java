@@ -45,23 +45,22 @@ import app.api.AppStrings;
 import app.api.AppStrings.AdKeys;
 import app.api.AppStrings.SdkKeys;
 
-import lib.jy.ads.FeedItem;
-import lib.jy.ads.NativeAdData;
-import lib.jy.ads.NativeAdListener;
-import lib.jy.ads.NativeAdLoader;
-import lib.jy.ads.RewardedVideoInfo;
-import lib.jy.ads.RewardedVideoListener;
-import lib.jy.ads.RewardedVideoLoader;
-import lib.jy.ads.AdLoaderFactory;
-import lib.jy.ads.nativead.render.NativeAdViewHelper;
-import lib.jy.ads.nativead.render.NativeAdViewListener;
+import com.jyad.sdk.FeedItem;
+import com.jyad.sdk.NativeAd;
+import com.jyad.sdk.NativeAdListener;
+import com.jyad.sdk.NativeAdLoader;
+import com.jyad.sdk.JyRewardVideoAd;
+import com.jyad.sdk.JyRewardVideoListener;
+import com.jyad.sdk.JyRewardVideoController;
+import com.jyad.sdk.JyRewardVideoFactory;
+import com.jyad.sdk.nativead.render.NativeAdViewHelper;
+import com.jyad.sdk.nativead.render.NativeAdViewListener;
 
-import lib.base.common.util.AppDetails;
-import lib.base.common.util.AppDetails.AbTest;
-import lib.base.common.util.AppDetails.AnalyticsManager;
-import lib.base.common.util.AppDetails.DeviceInfo;
-import lib.base.common.util.TextFormatter;
-import lib.base.common.util.Toaster;
+import app.common.AppDetails;
+import app.common.AppDetails.AbTest;
+import app.common.AppDetails.Analytics;
+import app.common.AppDetails.DeviceInfo;
+import app.lib.base.common.FilterDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +85,7 @@ public class BoostResultFragment extends BaseNormalFragment {
     public TTAdNative ttAdNative;
     public TTRewardVideoAd rewardVideoAd;
     public RewardVideoAD gdtRewardVideoAd;
-    public RewardedVideoLoader jyRewardVideoAd;
+    public JyRewardVideoController jyRewardVideoAd;
     public NativeExpressAD gdtNativeExpressAd;
     public NativeExpressADView gdtNativeExpressAdView;
     public NativeAdLoader jyNativeAd;
@@ -101,8 +100,8 @@ public class BoostResultFragment extends BaseNormalFragment {
     public void initData(Bundle b) {
         super.initData(b);
         // Both loaders are created once per fragment and reused for every tap.
-        ttAdNative = AdSdkManager.get().createAdNative(getContext());
-        jyRewardVideoAd = AdLoaderFactory.create(getContext());
+        ttAdNative = AdSdkManager.getAdManager().createAdNative(getContext());
+        jyRewardVideoAd = JyRewardVideoFactory.create(getContext());
     }
 
     @Override
@@ -113,7 +112,7 @@ public class BoostResultFragment extends BaseNormalFragment {
         // sign, so 7 gives "性能提升7%".
         mSummary.setText(String.format("性能提升%d%%", AppDetails.random.nextInt(5) + 5));
         // Excluded A/B users get no banner and, in onUserAction, no reward video either.
-        if (!AppDetails.AbTest.isExcluded()) {
+        if (!AppDetails.AbTest.isAdFree()) {
             loadBannerAd();
         }
     }
@@ -126,16 +125,16 @@ public class BoostResultFragment extends BaseNormalFragment {
             pendingAction = 2;
             // The toast tells the user the action will follow the video. The action itself runs
             // from the ad's close callback via dispatchAction().
-            if (!AppDetails.AbTest.isExcluded() && shouldShowRewardVideo()) {
-                Toaster.show("观看完视频立刻进行优化");
+            if (!AppDetails.AbTest.isAdFree() && shouldShowRewardVideo()) {
+                AppDetails.toast.show("观看完视频立刻进行优化");
                 loadRewardVideoAd();
             } else {
                 startHwOptimizeActivity();
             }
         } else if (v.getId() == R.id.ll_speed) {
             pendingAction = 1;
-            if (!AppDetails.AbTest.isExcluded() && shouldShowRewardVideo()) {
-                Toaster.show("观看完视频立刻免费测速");
+            if (!AppDetails.AbTest.isAdFree() && shouldShowRewardVideo()) {
+                AppDetails.toast.show("观看完视频立刻免费测速");
                 loadRewardVideoAd();
             } else {
                 startSpeedTest();
@@ -177,7 +176,7 @@ public class BoostResultFragment extends BaseNormalFragment {
             ArrayList<WeightBean> bannerAdList = AppDetails.gson.fromJson(bannerAdConfigStr, new TypeToken<ArrayList<WeightBean>>() {}.getType());
             // If the config cannot be parsed, bannerAdType keeps its previous value, which starts
             // at 1. A picked value outside 1 to 3 loads no banner.
-            bannerAdType = AbTest.pickWeight(bannerAdList);
+            bannerAdType = AbTest.pickByWeight(bannerAdList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -198,74 +197,74 @@ public class BoostResultFragment extends BaseNormalFragment {
 
         String rewardVideoConFigStr;
         try {
-            rewardVideoConFigStr = StatConfig.getCustomProperty(AdKeys.adRewardVideoKey, AdKeys.adRewardVideoDefault);
+            rewardVideoConFigStr = StatConfig.getCustomProperty(AdKeys.adwRewardVideoKey, AdKeys.adwRewardVideoDefault);
             ArrayList<WeightBean> rewardVideoList = AppDetails.gson.fromJson(rewardVideoConFigStr, new TypeToken<ArrayList<WeightBean>>() {}.getType());
             // On a parse error the previous pick is reused, starting at 1. A value outside 1 to 3
             // loads no video, so no close callback ever calls dispatchAction().
-            rewardVideoAdType = AbTest.pickWeight(rewardVideoList);
+            rewardVideoAdType = AbTest.pickByWeight(rewardVideoList);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The generic load event is logged before the per-network event, so the two counts can be
         // compared.
-        AnalyticsManager.log(getContext(), "LOAD_REWARD_VIDEO_BOOST");
+        Analytics.onEvent(getContext(), "LOAD_REWARD_VIDEO_BOOST");
 
         if (rewardVideoAdType == 1) {
             // 穿山甲
-            AnalyticsManager.log(getContext(), "LOAD_REWARD_VIDEO_BOOST_TT");
+            Analytics.onEvent(getContext(), "LOAD_REWARD_VIDEO_BOOST_TT");
             loadTtRewardVideoAd();
         } else if (rewardVideoAdType == 2) {
             // 广点通
-            AnalyticsManager.log(getContext(), "LOAD_REWARD_VIDEO_BOOST_GDT");
+            Analytics.onEvent(getContext(), "LOAD_REWARD_VIDEO_BOOST_GDT");
             loadGdtRewardVideoAd();
         } else if (rewardVideoAdType == 3) {
             //JY激励视频的逻辑
-            AnalyticsManager.log(getContext(), "LOAD_REWARD_VIDEO_BOOST_JY");
+            Analytics.onEvent(getContext(), "LOAD_REWARD_VIDEO_BOOST_JY");
             loadJyRewardVideoAd();
         }
     }
 
     public final void loadJyRewardVideoAd() {
         //JY激励视频逻辑
-        jyRewardVideoAd.setListener(new RewardedVideoListener() {
+        jyRewardVideoAd.setListener(new JyRewardVideoListener() {
             @Override
-            public void onRewardedVideoAdOpened() {
+            public void onAdShown() {
 
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
-                Log.d(logTag, "onRewardedVideoAdFailedToLoad:"+i);
+            public void onAdFailedToLoad(int i) {
+                Log.d(tag, "onRewardedVideoAdFailedToLoad:"+i);
             }
 
             @Override
-            public void onRewarded(RewardedVideoInfo rewardedVideoInfo) {
-                AnalyticsManager.log(getContext(), "JY_REWARD_VIDEO_BOOST");
-
-            }
-
-            @Override
-            public void onRewardedVideoStarted() {
+            public void onAdRewarded(JyRewardVideoAd rewardedVideoInfo) {
+                Analytics.onEvent(getContext(), "JY_REWARD_VIDEO_BOOST");
 
             }
 
             @Override
-            public void onRewardedVideoAdClosed() {
+            public void onAdClicked() {
+
+            }
+
+            @Override
+            public void onAdClosed() {
                 dispatchAction();
             }
 
             @Override
-            public void onRewardedVideoCompleted() {
+            public void onAdSkipped() {
 
             }
 
             @Override
-            public void onRewardedVideoAdLoaded() {
-                Log.d(logTag, "onRewardedVideoAdLoaded");
+            public void onAdLoaded() {
+                Log.d(tag, "onRewardedVideoAdLoaded");
 
                 // The check is repeated here so show() is called only when the loader reports a
                 // ready ad.
-                if (jyRewardVideoAd.isLoaded()) {
+                if (jyRewardVideoAd.isReady()) {
                     //表示广告已经加载好了
                     jyRewardVideoAd.show();
                 }
@@ -275,9 +274,9 @@ public class BoostResultFragment extends BaseNormalFragment {
 
         // The load call is skipped when an ad is already held. Showing happens only inside
         // onRewardedVideoAdLoaded.
-        if (!jyRewardVideoAd.isLoaded()) {
+        if (!jyRewardVideoAd.isReady()) {
             //表示如果广告已加载好 可以不用调用加载接口
-            jyRewardVideoAd.load(AppStrings.SdkKeys.cmgameGdt, new FeedItem.Builder().build());
+            jyRewardVideoAd.load(AppStrings.SdkKeys.splashRewardJy, new FeedItem.Builder().build());
         }
 
     }
@@ -288,7 +287,7 @@ public class BoostResultFragment extends BaseNormalFragment {
         mBannerView.removeAllViews();
         // Leaves a 30-unit margin off the screen width. For a width of 360 the ad is asked for at
         // 330. A height of 0 lets the height follow the ad content.
-        float expressWidth = AppDetails.DeviceInfo.getScreenWidth() - 30;
+        float expressWidth = AppDetails.DeviceInfo.getScreenWidthDp() - 30;
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(SdkKeys.nativeExpressTt)
@@ -323,7 +322,7 @@ public class BoostResultFragment extends BaseNormalFragment {
     }
 
     public final void loadTtRewardVideoAd() {
-        Log.i(logTag, "TT - loadTTRewardVideo");
+        Log.i(tag, "TT - loadTTRewardVideo");
 
         AdSlot adSlot = new AdSlot.Builder()
             .setCodeId(SdkKeys.splashRewardTt)
@@ -340,7 +339,7 @@ public class BoostResultFragment extends BaseNormalFragment {
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.e(logTag, String.format("TT:onError-%d, %s", code, message));
+                Log.e(tag, String.format("TT:onError-%d, %s", code, message));
             }
 
             @Override
@@ -362,12 +361,12 @@ public class BoostResultFragment extends BaseNormalFragment {
 
                     @Override
                     public void onVideoComplete() {
-                        AnalyticsManager.log(getContext(),"TT_REWARD_VIDEO_BOOST");
+                        Analytics.onEvent(getContext(),"TT_REWARD_VIDEO_BOOST");
                     }
 
                     @Override
                     public void onVideoError() {
-                        Log.e(logTag, "TT:onVideoError");
+                        Log.e(tag, "TT:onVideoError");
                     }
 
                     @Override
@@ -394,11 +393,11 @@ public class BoostResultFragment extends BaseNormalFragment {
 
     public final void loadGdtNativeAd() {
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-        gdtNativeExpressAd = new NativeExpressAD(getContext(), adSize, AppStrings.SdkKeys.cmgameTt,
+        gdtNativeExpressAd = new NativeExpressAD(getContext(), adSize, AppStrings.SdkKeys.appIdGdt,
                 AppStrings.SdkKeys.nativeExpressGdt, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                Log.i(logTag, "GDT:onADLoaded");
+                Log.i(tag, "GDT:onADLoaded");
 
                 // A previous view is destroyed before it is replaced, so only one native express
                 // view is held at a time.
@@ -419,52 +418,52 @@ public class BoostResultFragment extends BaseNormalFragment {
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                Log.i(logTag, "GDT:onRenderFail");
+                Log.i(tag, "GDT:onRenderFail");
 
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                Log.i(logTag, "GDT:onRenderSuccess");
+                Log.i(tag, "GDT:onRenderSuccess");
 
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                Log.i(logTag, "GDT:onADExposure");
+                Log.i(tag, "GDT:onADExposure");
 
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                Log.i(logTag, "GDT:onADClicked");
+                Log.i(tag, "GDT:onADClicked");
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                Log.i(logTag, "GDT:onADClosed");
+                Log.i(tag, "GDT:onADClosed");
 
             }
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                Log.i(logTag, "GDT:onADLeftApplication");
+                Log.i(tag, "GDT:onADLeftApplication");
             }
 
             @Override
             public void onADOpenOverlay(NativeExpressADView nativeExpressADView) {
-                Log.i(logTag, "GDT:onADOpenOverlay");
+                Log.i(tag, "GDT:onADOpenOverlay");
             }
 
             @Override
             public void onADCloseOverlay(NativeExpressADView nativeExpressADView) {
-                Log.i(logTag, "GDT:onADCloseOverlay");
+                Log.i(tag, "GDT:onADCloseOverlay");
 
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                Log.i(logTag, "GDT:onNoAD");
+                Log.i(tag, "GDT:onNoAD");
 
             }
         });
@@ -477,34 +476,33 @@ public class BoostResultFragment extends BaseNormalFragment {
         jyNativeAd = new NativeAdLoader(getContext(), AppStrings.SdkKeys.nativeExpressJy, 3, new NativeAdListener() {
             @Override
             public void onAdFailed(int i) {
-                Log.d(logTag, "JY-onAdFailed:"+i);
+                Log.d(tag, "JY-onAdFailed:"+i);
             }
 
             @Override
-            public void onAdLoaded(NativeAdData nativeAdData) {
-                Log.d(logTag,"JY-onAdLoaded:");
+            public void onAdLoaded(NativeAd nativeAdData) {
+                Log.d(tag,"JY-onAdLoaded:");
                 // SDK-rendered views are added directly and each one is registered for click
                 // tracking. Otherwise the ad is built from its raw fields in showJyNativeAd().
-                if (nativeAdData.getNativeViews() != null) {
-                    nativeViews = nativeAdData.getNativeViews();
+                if (nativeAdData.getViews() != null) {
+                    nativeViews = nativeAdData.getViews();
                     Log.i("lance", "getNativeInfoList:" + nativeViews.size());
                     mBannerView.removeAllViews();
 
                     for (int i = 0; i < nativeViews.size(); i++) {
                         View s = nativeViews.get(i);
                         mBannerView.addView(s);
-                        jyNativeAd.registerView(s);
+                        jyNativeAd.bindView(s);
                     }
 
                 } else {
                     showJyNativeAd(nativeAdData);
                     ArrayList<String> imageUrls = nativeAdData.getImageUrls();
-                    Log.d(logTag,"imageUrls:"+imageUrls.size());
+                    Log.d(tag,"imageUrls:"+imageUrls.size());
                     ArrayList<String> videoUrls =  nativeAdData.getVideoUrls();
-                    Log.d(logTag,"videoUrls:"+videoUrls.size());
+                    Log.d(tag,"videoUrls:"+videoUrls.size());
                     ArrayList<String> texts = nativeAdData.getTexts();
-                    Log.d(logTag,"texts:"+texts.size());
-                    nativeAdData.getThreshold();
+                    Log.d(tag,"texts:"+texts.size());
                     nativeAdData.getTitle();
                 }
 
@@ -521,7 +519,7 @@ public class BoostResultFragment extends BaseNormalFragment {
     public final boolean shouldShowRewardVideo() {
         boolean rc = false;
         try {
-            String cfgStr = StatConfig.getCustomProperty(AdKeys.adwRewardVideoKey, AdKeys.adwRewardVideoDefault);
+            String cfgStr = StatConfig.getCustomProperty(AdKeys.adRewardVideoKey, AdKeys.adRewardVideoDefault);
             RateBean cfg = AppDetails.gson.fromJson(cfgStr, new TypeToken<RateBean>() {}.getType());
             // Math.random() returns a value in [0, 1), so a rate of 0 never shows a video and a
             // rate of 1 or more always does when enabled. A rate of 0.3 shows one on about 30% of
@@ -568,7 +566,7 @@ public class BoostResultFragment extends BaseNormalFragment {
 
             @Override
             public void onVideoComplete() {
-                AnalyticsManager.log(getContext(), "GDT_REWARD_VIDEO_BOOST");
+                Analytics.onEvent(getContext(), "GDT_REWARD_VIDEO_BOOST");
             }
 
             @Override
@@ -578,13 +576,13 @@ public class BoostResultFragment extends BaseNormalFragment {
 
             @Override
             public void onError(AdError adError) {
-                Log.i(logTag, "GDT - onError " + adError.getErrorMsg());
+                Log.i(tag, "GDT - onError " + adError.getErrorMsg());
             }
         };
 
         // The field is assigned before loadAD() because onADLoad reads gdtRewardVideoAd to show
         // the ad, so the listener needs the new instance already stored.
-        gdtRewardVideoAd = new RewardVideoAD(getContext(), AppStrings.SdkKeys.cmgameTt, AppStrings.SdkKeys.splashRewardGdt, adListener);
+        gdtRewardVideoAd = new RewardVideoAD(getContext(), AppStrings.SdkKeys.appIdGdt, AppStrings.SdkKeys.splashRewardGdt, adListener);
         gdtRewardVideoAd.loadAD();
 
     }
@@ -597,10 +595,10 @@ public class BoostResultFragment extends BaseNormalFragment {
         if (customStyle) {
             List<FilterWord> words = ad.getFilterWords();
             if (words != null && !words.isEmpty()) {
-                TextFormatter formatter = new TextFormatter(getActivity(), words);
-                formatter.setCallback(new TextFormatter.Callback() {
+                FilterDialog formatter = new FilterDialog(getActivity(), words);
+                formatter.setOnFilterSelectedListener(new FilterDialog.OnFilterSelectedListener() {
                     @Override
-                    public void onSelected(FilterWord filterWord) {
+                    public void onFilterSelected(FilterWord filterWord) {
                         mBannerView.removeAllViews();
                     }
                 });
@@ -620,7 +618,7 @@ public class BoostResultFragment extends BaseNormalFragment {
         }
     }
 
-    public final void showJyNativeAd(NativeAdData nativeAdData){
+    public final void showJyNativeAd(NativeAd nativeAdData){
         ViewGroup adView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.layout_native_feeds_ad,null,false);
         AppCompatTextView textView=(AppCompatTextView)adView.findViewById(R.id.native_feeds_ad_desc);
         /*加载自渲染文字*/
@@ -633,7 +631,7 @@ public class BoostResultFragment extends BaseNormalFragment {
             // fragment's lifecycle.
             Glide.with(BaseApp.getInstance()).load(Uri.parse(imageRul)).into(imageView);
         }catch (Exception e){
-            Log.e(logTag,"Exception:"+e.getMessage());
+            Log.e(tag,"Exception:"+e.getMessage());
         }
 
         // The inflated view is wrapped before it is added, but click binding is done on the inner
@@ -642,14 +640,14 @@ public class BoostResultFragment extends BaseNormalFragment {
         mBannerView.removeAllViews();
         mBannerView.addView(frameLayout);
         /*进行元素的事件点击反馈*/
-        NativeAdViewHelper.bind(nativeAdData, adView, new NativeAdViewListener() {
+        NativeAdViewHelper.registerClicks(nativeAdData, adView, new NativeAdViewListener() {
             @Override
-            public void onAdClicked() {
+            public void onClicked() {
 
             }
 
             @Override
-            public void onAdShown() {
+            public void onClosed() {
 
             }
         });

@@ -41,19 +41,18 @@ import com.evralix.wifiboost.ui.speed.SpeedTestActivity;
 
 import app.api.AdSdkManager;
 import app.api.AppStrings;
-import app.core.common.util.AppDetails;
-import app.core.common.util.TextFormatter;
-import app.core.common.util.ToastUtils;
-import app.jy.sdk.FeedItem;
-import app.jy.sdk.JyAdFactory;
-import app.jy.sdk.JyNativeAd;
-import app.jy.sdk.JyNativeListener;
-import app.jy.sdk.JyNativeLoader;
-import app.jy.sdk.JyRewardItem;
-import app.jy.sdk.JyRewardListener;
-import app.jy.sdk.JyRewardManager;
-import app.jy.sdk.feed.render.JyAdBindListener;
-import app.jy.sdk.feed.render.JyAdBinder;
+import app.common.AppDetails;
+import app.lib.base.common.FilterDialog;
+import com.jyad.sdk.FeedItem;
+import com.jyad.sdk.JyRewardVideoFactory;
+import com.jyad.sdk.NativeAd;
+import com.jyad.sdk.NativeAdListener;
+import com.jyad.sdk.NativeAdLoader;
+import com.jyad.sdk.JyRewardVideoAd;
+import com.jyad.sdk.JyRewardVideoListener;
+import com.jyad.sdk.JyRewardVideoController;
+import com.jyad.sdk.nativead.render.NativeAdViewListener;
+import com.jyad.sdk.nativead.render.NativeAdViewHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -77,8 +76,8 @@ public class OptimizeResultFragment extends BaseNormalFragment {
     public NativeExpressAD nativeExpressAd;
     public NativeExpressADView nativeExpressView;
     public RewardVideoAD gdtRewardVideoAd;
-    public JyNativeLoader jyNativeAd;
-    public JyRewardManager jyRewardAd;
+    public NativeAdLoader jyNativeAd;
+    public JyRewardVideoController jyRewardAd;
 
     // 1:TT, 2:GDT, 3:JY
     public int bannerSource = 1;
@@ -108,14 +107,14 @@ public class OptimizeResultFragment extends BaseNormalFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         mTitle.setText(R.string.wifi_guard);
         // nextInt(30) yields 0..29, so the shown gain is always 10..39; %% prints a literal
         // percent sign.
         optimizeSummary.setText(String.format("综合性能提升%d%%", 10+AppDetails.random.nextInt(30)));
 
-        if (!AppDetails.AbTest.isEnabled()) {
+        if (!AppDetails.AbTest.isAdFree()) {
             loadBannerAd();
         }
     }
@@ -127,7 +126,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
         // before either.
         ttAdNative = AdSdkManager.getAdManager().createAdNative(getContext());
         // loadJyRewardVideo needs this instance; it is created once and reused across clicks.
-        jyRewardAd = JyAdFactory.create(getContext());
+        jyRewardAd = JyRewardVideoFactory.create(getContext());
 
     }
 
@@ -139,10 +138,10 @@ public class OptimizeResultFragment extends BaseNormalFragment {
         } else if(view.getId() == R.id.confirm_action){
             // With the A/B flag on, or when the rate check says no, the user goes straight to the
             // speed test and no reward video is requested.
-            if (AppDetails.AbTest.isEnabled() || !shouldShowRewardVideo()) {
+            if (AppDetails.AbTest.isAdFree() || !shouldShowRewardVideo()) {
                 startSpeedTest();
             } else {
-                ToastUtils.show("观看完视频立刻免费测速");
+                AppDetails.toast.show("观看完视频立刻免费测速");
                 loadRewardVideoByWeight();
             }
         }
@@ -172,7 +171,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
             ArrayList<WeightBean> weightBeans = AppDetails.gson.fromJson(json, type);
             // If reading or parsing the weights throws, bannerSource keeps its prior value
             // (initially 1, TT). A value outside 1..3 loads no banner.
-            bannerSource = AppDetails.AbTest.getWeightedIndex(weightBeans);
+            bannerSource = AppDetails.AbTest.pickByWeight(weightBeans);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -195,7 +194,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
             ArrayList<WeightBean> weightBeans = AppDetails.gson.fromJson(json, type);
             // As with the banner, a failure keeps the previous source. The generic load event
             // below is logged even when no network matches.
-            rewardVideoSource = AppDetails.AbTest.getWeightedIndex(weightBeans);
+            rewardVideoSource = AppDetails.AbTest.pickByWeight(weightBeans);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -292,10 +291,10 @@ public class OptimizeResultFragment extends BaseNormalFragment {
             if (words == null || words.isEmpty()) {
                 return;
             }
-            TextFormatter dialog = new TextFormatter(getActivity(), words);
-            dialog.setOnSelectListener(new TextFormatter.OnSelectListener() {
+            FilterDialog dialog = new FilterDialog(getActivity(), words);
+            dialog.setOnFilterSelectedListener(new FilterDialog.OnFilterSelectedListener() {
                 @Override
-                public void onSelected(FilterWord filterWord) {
+                public void onFilterSelected(FilterWord filterWord) {
                     mBannerView.removeAllViews();
                 }
             });
@@ -320,7 +319,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
     public final void loadTtNativeExpressAd() {
         mBannerView.removeAllViews();
         // Express width is the screen width less 20, e.g. 1080 gives 1060.
-        float width = (float) (AppDetails.DeviceInfo.getScreenWidth() - 20);
+        float width = (float) (AppDetails.DeviceInfo.getScreenWidthDp() - 20);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AppStrings.SdkKeys.nativeExpressTt)
                 .setSupportDeepLink(true)
@@ -356,10 +355,10 @@ public class OptimizeResultFragment extends BaseNormalFragment {
     public final void loadGdtNativeAd() {
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
         nativeExpressAd = new NativeExpressAD(getContext(), adSize,
-                AppStrings.SdkKeys.cmgameTt, AppStrings.SdkKeys.nativeExpressGdt, new NativeExpressAD.NativeExpressADListener() {
+                AppStrings.SdkKeys.appIdGdt, AppStrings.SdkKeys.nativeExpressGdt, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                Log.i(TAG, "GDT:onADLoaded");
+                Log.i(tag, "GDT:onADLoaded");
                 // Any earlier GDT view is destroyed before it is replaced, so repeated loads do
                 // not keep the old one alive.
                 if (nativeExpressView != null) {
@@ -376,47 +375,47 @@ public class OptimizeResultFragment extends BaseNormalFragment {
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                Log.i(TAG, "GDT:onRenderFail");
+                Log.i(tag, "GDT:onRenderFail");
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                Log.i(TAG, "GDT:onRenderSuccess");
+                Log.i(tag, "GDT:onRenderSuccess");
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                Log.i(TAG, "GDT:onADExposure");
+                Log.i(tag, "GDT:onADExposure");
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                Log.i(TAG, "GDT:onADClicked");
+                Log.i(tag, "GDT:onADClicked");
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                Log.i(TAG, "GDT:onADClosed");
+                Log.i(tag, "GDT:onADClosed");
             }
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                Log.i(TAG, "GDT:onADLeftApplication");
+                Log.i(tag, "GDT:onADLeftApplication");
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                Log.i(TAG, "GDT:onNoAD");
+                Log.i(tag, "GDT:onNoAD");
             }
 
             @Override
             public void onADOpenOverlay(NativeExpressADView nativeExpressADView) {
-                Log.i(TAG, "GDT:onADOpenOverlay");
+                Log.i(tag, "GDT:onADOpenOverlay");
             }
 
             @Override
             public void onADCloseOverlay(NativeExpressADView nativeExpressADView) {
-                Log.i(TAG, "GDT:onADCloseOverlay");
+                Log.i(tag, "GDT:onADCloseOverlay");
             }
         });
         // Requests a single ad; onADLoaded then uses the first entry.
@@ -428,7 +427,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
     //================Load Tencent Reward Video Ad==============
 
     public final void loadGdtRewardVideo() {
-        gdtRewardVideoAd = new RewardVideoAD(getContext(), AppStrings.SdkKeys.cmgameTt, AppStrings.SdkKeys.splashRewardGdt, new RewardVideoADListener() {
+        gdtRewardVideoAd = new RewardVideoAD(getContext(), AppStrings.SdkKeys.appIdGdt, AppStrings.SdkKeys.splashRewardGdt, new RewardVideoADListener() {
 
             @Override
             public void onADLoad() {
@@ -470,17 +469,17 @@ public class OptimizeResultFragment extends BaseNormalFragment {
 
             @Override
             public void onError(AdError adError) {
-                Log.i(TAG, "GDT - onError " + adError.getErrorMsg());
+                Log.i(tag, "GDT - onError " + adError.getErrorMsg());
             }
         });
         gdtRewardVideoAd.loadAD();
     }
 
     public final void loadJyRewardVideo() {
-        jyRewardAd.setListener(new JyRewardListener() {
+        jyRewardAd.setListener(new JyRewardVideoListener() {
             @Override
-            public void onLoaded() {
-                Log.d(TAG, "onRewardedVideoAdLoaded");
+            public void onAdLoaded() {
+                Log.d(tag, "onRewardedVideoAdLoaded");
                 // Shown only when the SDK reports it ready after loading.
                 if (jyRewardAd.isReady()) {
                     jyRewardAd.show();
@@ -488,38 +487,38 @@ public class OptimizeResultFragment extends BaseNormalFragment {
             }
 
             @Override
-            public void onShown() {
+            public void onAdShown() {
             }
 
             @Override
-            public void onReward(JyRewardItem rewardItem) {
+            public void onAdRewarded(JyRewardVideoAd rewardItem) {
                 AppDetails.Analytics.onEvent(getContext(), "JY_REWARD_VIDEO_OPTIMIZE");
             }
 
             @Override
-            public void onLoadFailed(int code) {
-                Log.d(TAG, "onRewardedVideoAdFailedToLoad:" + code);
+            public void onAdFailedToLoad(int code) {
+                Log.d(tag, "onRewardedVideoAdFailedToLoad:" + code);
             }
 
             @Override
-            public void onClicked() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void onClosed() {
+            public void onAdClosed() {
                 startSpeedTest();
             }
 
             @Override
-            public void onVideoComplete() {
+            public void onAdSkipped() {
 
             }
         });
         // A load is issued only when no ad is already ready; the listener above handles the result
         // of that load.
         if (!jyRewardAd.isReady()) {
-            jyRewardAd.load(AppStrings.SdkKeys.cmgameGdt, new FeedItem.Builder()
+            jyRewardAd.load(AppStrings.SdkKeys.splashRewardJy, new FeedItem.Builder()
                     .build());
         }
     }
@@ -527,7 +526,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
     //================Load TT Reward Video Ad=======================
 
     public final void loadTtRewardVideo() {
-        Log.i(TAG, "TT - loadTTRewardVideo");
+        Log.i(tag, "TT - loadTTRewardVideo");
         final AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AppStrings.SdkKeys.splashRewardTt)  // AdId
                 .setSupportDeepLink(true)
@@ -542,7 +541,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.e(TAG, String.format("TT:onError-%d, %s", code, message));
+                Log.e(tag, String.format("TT:onError-%d, %s", code, message));
             }
 
             @Override
@@ -576,7 +575,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
 
                     @Override
                     public void onVideoError() {
-                        Log.e(TAG, "TT:onVideoError");
+                        Log.e(tag, "TT:onVideoError");
                     }
 
                     @Override
@@ -617,14 +616,14 @@ public class OptimizeResultFragment extends BaseNormalFragment {
     //================Load jy Native Ad==============
 
     public final void loadJyNativeAd() {
-        jyNativeAd = new JyNativeLoader(getContext(),AppStrings.SdkKeys.nativeExpressJy,3, new JyNativeListener() {
+        jyNativeAd = new NativeAdLoader(getContext(),AppStrings.SdkKeys.nativeExpressJy,3, new NativeAdListener() {
             @Override
-            public void onAdLoaded(JyNativeAd ad) {
-                Log.d(TAG, "JY-onAdLoaded:");
+            public void onAdLoaded(NativeAd ad) {
+                Log.d(tag, "JY-onAdLoaded:");
                 // Two render paths: SDK-supplied views are added and bound directly; otherwise the
                 // ad is drawn into the app's own banner layout.
-                if (ad.getNativeViews() != null) {
-                    nativeViews = ad.getNativeViews();
+                if (ad.getViews() != null) {
+                    nativeViews = ad.getViews();
                     Log.i("morgan", "getNativeInfoList:" + nativeViews.size());
                     mBannerView.removeAllViews();
                     // Every returned view is added to the same frame, and each one must be bound
@@ -639,11 +638,11 @@ public class OptimizeResultFragment extends BaseNormalFragment {
                     renderJyNativeAd(ad);
 
                     ArrayList<String> imageUrls = ad.getImageUrls();
-                    Log.d(TAG, "imageUrls:" + imageUrls.size());
+                    Log.d(tag, "imageUrls:" + imageUrls.size());
                     ArrayList<String> videoUrls = ad.getVideoUrls();
-                    Log.d(TAG, "videoUrls:" + videoUrls.size());
+                    Log.d(tag, "videoUrls:" + videoUrls.size());
                     ArrayList<String> texts = ad.getTexts();
-                    Log.d(TAG, "texts:" + texts.size());
+                    Log.d(tag, "texts:" + texts.size());
                     // Exposure is recorded only after the custom view has been built and attached,
                     // then the ad data is released.
                     ad.recordExposure();
@@ -653,7 +652,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
 
             @Override
             public void onAdFailed(int code) {
-                Log.d(TAG, "JY-onAdFailed:" + code);
+                Log.d(tag, "JY-onAdFailed:" + code);
             }
 
             @Override
@@ -664,7 +663,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
         jyNativeAd.load();
     }
 
-    public final void renderJyNativeAd(JyNativeAd placementAd) {
+    public final void renderJyNativeAd(NativeAd placementAd) {
         ViewGroup adView = (ViewGroup) LayoutInflater.from(getContext())
                 .inflate(R.layout.include_jy_native_banner, null, false);
         AppCompatTextView title = adView.findViewById(R.id.tv_desc);
@@ -679,17 +678,17 @@ public class OptimizeResultFragment extends BaseNormalFragment {
             Log.e("morgan", "Exception:" + e.getMessage());
         }
         // The old banner content is removed only once the new layout is ready.
-        FrameLayout mediaLayout = JyAdBinder.createLayout(adView, placementAd);
+        FrameLayout mediaLayout = NativeAdViewHelper.wrap(adView, placementAd);
         mBannerView.removeAllViews();
         mBannerView.addView(mediaLayout);
 
-        JyAdBinder.bindAd(placementAd, adView, new JyAdBindListener() {
+        NativeAdViewHelper.registerClicks(placementAd, adView, new NativeAdViewListener() {
             @Override
-            public void onClick() {
+            public void onClicked() {
             }
 
             @Override
-            public void onClose() {
+            public void onClosed() {
 
             }
         });

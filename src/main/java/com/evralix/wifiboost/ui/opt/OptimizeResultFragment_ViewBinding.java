@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.evralix.wifiboost.R;
 
 /**
- * Binds the result fragment's views. iv_back and btn_action share onResultAction, which gets the
+ * Binds the result fragment's views. home_back and confirm_action share onResultAction, which gets the
  * clicked view to tell them apart.
  */
 public class OptimizeResultFragment_ViewBinding implements Unbinder {
@@ -31,10 +31,10 @@ public class OptimizeResultFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks the id or the view has another type, so layout ids and these
     // fields must change together.
-    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field \'mTitle\'", AppCompatTextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.home_title, "field \'mTitle\'", AppCompatTextView.class);
     target.optimizeSummary = Utils.findRequiredViewAsType(source, R.id.optimize_summary, "field \'optimizeSummary\'", AppCompatTextView.class);
-    target.mBannerView = Utils.findRequiredViewAsType(source, R.id.banner, "field \'mBannerView\'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onResultAction'");
+    target.mBannerView = Utils.findRequiredViewAsType(source, R.id.fl_banner, "field \'mBannerView\'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.home_back, "method 'onResultAction'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class OptimizeResultFragment_ViewBinding implements Unbinder {
         target.onResultAction(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_action, "method 'onResultAction'");
+    view = Utils.findRequiredView(source, R.id.confirm_action, "method 'onResultAction'");
     btnActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

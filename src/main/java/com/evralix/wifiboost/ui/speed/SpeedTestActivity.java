@@ -21,9 +21,14 @@ import com.intbull.base.base.BaseNormalActivity;
 import com.intbull.base.base.widgets.SpeedIndicatorView;
 import com.evralix.wifiboost.R;
 
-import app.lib.base.util.AppDetails;
-import f.n.b.c_2;
-import f.n.b.g_2;
+import app.common.AppDetails;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -113,11 +118,10 @@ public class SpeedTestActivity extends BaseNormalActivity {
     }
 
     /**
-     * The cast applies to speed before the multiply. Example: 2,000,000 gives 2,000,000 * 100 /
-     * 1,000,000 = 200.
+     * Computed in long, then cast. Example: 2,000,000 gives 2,000,000 * 100 / 1,000,000 = 200.
      */
     public static int toIndicatorNum(long speed) {
-        return (int)speed * 100 / 1000000;
+        return (int) (speed * 100 / 1000000);
     }
 
     @Override
@@ -182,7 +186,7 @@ public class SpeedTestActivity extends BaseNormalActivity {
         @Override
         public void run() {
             try {
-                Process p = Runtime.getRuntime().exec( "/system/bin/ping -c 3 www.baidu.com" );
+                Process p = Runtime.getRuntime().exec(System.getProperty("wifiboost.ping", "/system/bin/ping -c 3 www.baidu.com"));
                 BufferedReader buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
                 String line;
                 while ((line = buf.readLine()) != null) {
@@ -221,34 +225,34 @@ public class SpeedTestActivity extends BaseNormalActivity {
 
     public final void startDownloadTest() {
         String downloadDir = storageRoot + File.separator + "wifiboost";
-        c_2.a_2 builder = new c_2.a_2("http://data.speedtest.example/speedtest/foobar", downloadDir, "speed");
-        builder.d("speed");
-        builder.e(100);
-        builder.c(1);
-        builder.f(false);
-        final c_2 speedTask = builder.a();
+        DownloadTask.Builder builder = new DownloadTask.Builder(System.getProperty("wifiboost.speedtest.url", "http://data.speedtest.example/speedtest/foobar"), downloadDir, "speed");
+        builder.setFilename("speed");
+        builder.setMinIntervalMillisCallbackProcess(100);
+        builder.setConnectionCount(1);
+        builder.setPassIfAlreadyCompleted(false);
+        final DownloadTask speedTask = builder.build();
 
-        speedTask.o(new f.n.b.j.l.c_2() {
-            @Override public void connectStart(@NonNull c_2 task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
-                Log.i(tag, String.format("connectStart:%s:%d", task.b(), blockIndex));
+        speedTask.enqueue(new DownloadListener4WithSpeed() {
+            @Override public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
+                Log.i(tag, String.format("connectStart:%s:%d", task.getUrl(), blockIndex));
             }
-            @Override public void connectEnd(@NonNull c_2 task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
-                Log.i(tag, String.format("connectEnd:%s:%d", task.b(), blockIndex));
+            @Override public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
+                Log.i(tag, String.format("connectEnd:%s:%d", task.getUrl(), blockIndex));
             }
-            @Override public void taskStart(@NonNull c_2 task) {
-                Log.i(tag, String.format("taskStart:%s", task.b()));
+            @Override public void taskStart(@NonNull DownloadTask task) {
+                Log.i(tag, String.format("taskStart:%s", task.getUrl()));
 
             }
-            @Override public void a(@NonNull c_2 task, @NonNull f.n.b.j.e.a_2 cause, @Nullable Exception realCause, @NonNull g_2 taskResult) {
-                Log.i(tag, String.format("taskEnd:%s:%s:%s", task.b(), taskResult.a(), taskResult.i()));
-                String avgSpeedText = taskResult.a();
+            @Override public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator taskResult) {
+                Log.i(tag, String.format("taskEnd:%s:%s:%s", task.getUrl(), taskResult.averageSpeed(), taskResult.instantSpeed()));
+                String avgSpeedText = taskResult.averageSpeed();
                 // The text before the first space is the value, and the rest, leading space kept,
                 // is the unit. A text with no space makes substring throw.
                 mSpeedAvg.setText(avgSpeedText.substring(0, avgSpeedText.indexOf(' ')));
                 mSpeedAvgUnit.setText(avgSpeedText.substring(avgSpeedText.indexOf(' '), avgSpeedText.length()));
                 // The value multiplied by 8 is what openResultPage checks and passes on as
                 // EXTRA_AVG_SPEED.
-                avgSpeed = taskResult.e() * 8L;
+                avgSpeed = taskResult.getBytesPerSecondFromBegin() * 8L;
                 // Cleared before MSG_SPEED is sent, so a zero result leaves the test restartable.
                 speedTesting = false;
 
@@ -256,19 +260,19 @@ public class SpeedTestActivity extends BaseNormalActivity {
                 msg.what = MSG_SPEED;
                 msg.sendToTarget();
             }
-            @Override public void c(@NonNull c_2 task, int blockIndex, f.n.b.j.d.a_2 info, @NonNull g_2 taskResult) {
-                Log.i(tag, String.format("blockEnd:%s:%d:%s", task.b(), blockIndex, taskResult.a()));
+            @Override public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator taskResult) {
+                Log.i(tag, String.format("blockEnd:%s:%d:%s", task.getUrl(), blockIndex, taskResult.averageSpeed()));
             }
-            @Override public void h(@NonNull c_2 task, int blockIndex, long increaseBytes, @NonNull g_2 taskResult) {
-                Log.i(tag, String.format("progressBlock:%s:%d", task.b(), blockIndex ));
+            @Override public void progressBlock(@NonNull DownloadTask task, int blockIndex, long increaseBytes, @NonNull SpeedCalculator taskResult) {
+                Log.i(tag, String.format("progressBlock:%s:%d", task.getUrl(), blockIndex ));
             }
-            @Override public void d(@NonNull c_2 task, long currentOffset, @NonNull g_2 taskResult) {
-                Log.i(tag, String.format("progress:%s:%d:%s", task.b(), currentOffset, taskResult.a()));
-                Log.i(tag, "progress-avgspeed-long:" + taskResult.e());
+            @Override public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskResult) {
+                Log.i(tag, String.format("progress:%s:%d:%s", task.getUrl(), currentOffset, taskResult.averageSpeed()));
+                Log.i(tag, "progress-avgspeed-long:" + taskResult.getBytesPerSecondFromBegin());
                 // Copied into finals so the Runnable can capture them; the view writes themselves
                 // are posted to the UI thread.
-                final String instantSpeedText = taskResult.i();
-                final String avgSpeedText = taskResult.a();
+                final String instantSpeedText = taskResult.instantSpeed();
+                final String avgSpeedText = taskResult.averageSpeed();
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -277,17 +281,17 @@ public class SpeedTestActivity extends BaseNormalActivity {
                         mSpeedInstantUnit.setText(instantSpeedText.substring(instantSpeedText.indexOf(' '), instantSpeedText.length()));
                         mSpeedAvg.setText(avgSpeedText.substring(0, avgSpeedText.indexOf(' ')));
                         mSpeedAvgUnit.setText(avgSpeedText.substring(avgSpeedText.indexOf(' '), avgSpeedText.length()));
-                        mSpeedIndicator.setCurrentNum(toIndicatorNum(taskResult.e()));
+                        mSpeedIndicator.setCurrentNum(toIndicatorNum(taskResult.getBytesPerSecondFromBegin()));
                     }
                 });
 
                 // stop the test once 5 MB have been downloaded
                 if(currentOffset > 5 * 1024 * 1024) {
-                    speedTask.m();
+                    speedTask.cancel();
                 }
             }
 
-            @Override public void f(@NonNull c_2 task, @NonNull f.n.b.j.d.c_2 info, boolean fromBreakpoint, @NonNull f.n.b.j.l.d.c_2.b_2 model) {
+            @Override public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
             }
 
         });

@@ -51,9 +51,8 @@ import com.jyad.sdk.nativead.render.NativeAdViewHelper;
 import com.jyad.sdk.nativead.render.NativeAdViewListener;
 import app.api.AdSdkManager;
 import app.api.AppStrings;
-import com.appbase.core.util.AppDetails;
-import com.appbase.core.util.TextFormatter;
-import com.appbase.core.util.ToastHelper;
+import app.common.AppDetails;
+import app.lib.base.common.FilterDialog;
 import com.wifitools.net.util.WiFiUtils;
 
 import java.util.ArrayList;
@@ -190,7 +189,7 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
             // Ad-free users, or a failed or unlucky rate check, go straight to the boost page
             // without a video.
             if (!AppDetails.AbTest.isAdFree() && shouldShowRewardVideo()) {
-                ToastHelper.show("观看完视频立刻增强信号");
+                AppDetails.toast.show("观看完视频立刻增强信号");
                 loadRewardVideo();
             } else {
                 openWifiBoost();
@@ -414,11 +413,11 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
             if (words == null || words.isEmpty()) {
                 return;
             }
-            // TextFormatter is used as the dislike dialog and receives the ad's filter words.
-            TextFormatter dislikeDialog = new TextFormatter(this, words);
-            dislikeDialog.setWordFilterListener(new TextFormatter.WordFilterListener() {
+            // FilterDialog is used as the dislike dialog and receives the ad's filter words.
+            FilterDialog dislikeDialog = new FilterDialog(this, words);
+            dislikeDialog.setOnFilterSelectedListener(new FilterDialog.OnFilterSelectedListener() {
                 @Override
-                public void onFilterWordSelected(FilterWord filterWord) {
+                public void onFilterSelected(FilterWord filterWord) {
                     //点击dislike后，模板移除
                     mBannerView.removeAllViews();
                 }
@@ -446,10 +445,10 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
     public final void loadGdtNativeExpress() {
         // Full width matches the container, and the height adjusts to the content.
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT); // 宽度匹配容器，高度会自适应
-        gdtNativeExpressAd = new NativeExpressAD(this, adSize, AppStrings.SdkKeys.cmgameTt, AppStrings.SdkKeys.nativeExpressGdt, new NativeExpressAD.NativeExpressADListener() {
+        gdtNativeExpressAd = new NativeExpressAD(this, adSize, AppStrings.SdkKeys.appIdGdt, AppStrings.SdkKeys.nativeExpressGdt, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
-                Log.i(TAG, "GDT:onADLoaded");
+                Log.i(tag, "GDT:onADLoaded");
                 // 释放前一个
                 if (gdtNativeExpressView != null) {
                     gdtNativeExpressView.destroy();
@@ -470,47 +469,47 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
 
             @Override
             public void onRenderFail(NativeExpressADView adView) {
-                Log.i(TAG, "GDT:onRenderFail");
+                Log.i(tag, "GDT:onRenderFail");
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView adView) {
-                Log.i(TAG, "GDT:onRenderSuccess");
+                Log.i(tag, "GDT:onRenderSuccess");
             }
 
             @Override
             public void onADExposure(NativeExpressADView adView) {
-                Log.i(TAG, "GDT:onADExposure");
+                Log.i(tag, "GDT:onADExposure");
             }
 
             @Override
             public void onADClicked(NativeExpressADView adView) {
-                Log.i(TAG, "GDT:onADClicked");
+                Log.i(tag, "GDT:onADClicked");
             }
 
             @Override
             public void onADClosed(NativeExpressADView adView) {
-                Log.i(TAG, "GDT:onADClosed");
+                Log.i(tag, "GDT:onADClosed");
             }
 
             @Override
             public void onADLeftApplication(NativeExpressADView adView) {
-                Log.i(TAG, "GDT:onADLeftApplication");
+                Log.i(tag, "GDT:onADLeftApplication");
             }
 
             @Override
             public void onNoAD(AdError error) {
-                Log.i(TAG, "GDT:onNoAD");
+                Log.i(tag, "GDT:onNoAD");
             }
 
             @Override
             public void onADOpenOverlay(NativeExpressADView adView) {
-                Log.i(TAG, "GDT:onADOpenOverlay");
+                Log.i(tag, "GDT:onADOpenOverlay");
             }
 
             @Override
             public void onADCloseOverlay(NativeExpressADView adView) {
-                Log.i(TAG, "GDT:onADCloseOverlay");
+                Log.i(tag, "GDT:onADCloseOverlay");
             }
         });
         gdtNativeExpressAd.loadAD(1);
@@ -528,7 +527,7 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
 
             @Override
             public void onAdLoaded(NativeAd ad) {
-                Log.d(TAG, "JY-onAdLoaded:");
+                Log.d(tag, "JY-onAdLoaded:");
                 // Two paths. When the SDK supplies ready views, all of them are shown and each is
                 // bound to the loader. Otherwise the ad is built from the local layout.
                 if (ad.getViews() != null) {
@@ -556,7 +555,7 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
 
             @Override
             public void onAdFailed(int code) {
-                Log.d(TAG, "JY-onAdFailed:" + code);
+                Log.d(tag, "JY-onAdFailed:" + code);
             }
         });
         jyNativeLoader.load();
@@ -580,7 +579,7 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
                     .load(Uri.parse(ad.getImageUrls().get(0)))
                     .into((AppCompatImageView) adViews.findViewById(R.id.image));
         } catch (Exception e) {
-            Log.e(TAG, "Exception:" + e.getMessage());
+            Log.e(tag, "Exception:" + e.getMessage());
         }
 
         // The wrapped layout is what goes into the banner. Clicks are registered on the inner
@@ -603,7 +602,7 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
      * 加载穿山甲激励视频广告
      */
     public final void loadTtRewardVideo() {
-        Log.i(TAG, "TT - loadTTRewardVideo");
+        Log.i(tag, "TT - loadTTRewardVideo");
         // Requests up to three portrait ads at 1080x1920, matching the VERTICAL orientation.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AppStrings.SdkKeys.splashRewardTt)
@@ -623,7 +622,7 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
             public void onError(int code, String message) {
                 // On a load error the user stays on this page. Only closing a shown video leads to
                 // the boost page.
-                Log.e(TAG, String.format("TT:onError-%d, %s", code, message));
+                Log.e(tag, String.format("TT:onError-%d, %s", code, message));
             }
 
             @Override
@@ -657,7 +656,7 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
 
                     @Override
                     public void onVideoError() {
-                        Log.e(TAG, "TT:onVideoError");
+                        Log.e(tag, "TT:onVideoError");
                     }
 
                     @Override
@@ -681,7 +680,7 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
      * 加载腾讯优量汇广告
      */
     public final void loadGdtRewardVideo() {
-        gdtRewardVideoAd = new RewardVideoAD(SpeedTestResultActivity.this, AppStrings.SdkKeys.cmgameTt, AppStrings.SdkKeys.splashRewardGdt, new RewardVideoADListener() {
+        gdtRewardVideoAd = new RewardVideoAD(SpeedTestResultActivity.this, AppStrings.SdkKeys.appIdGdt, AppStrings.SdkKeys.splashRewardGdt, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 // Shown as soon as it loads, so there is no separate cached-state check.
@@ -721,7 +720,7 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
 
             @Override
             public void onError(AdError adError) {
-                Log.i(TAG, "GDT - onError " + adError.getErrorMsg());
+                Log.i(tag, "GDT - onError " + adError.getErrorMsg());
             }
         });
         gdtRewardVideoAd.loadAD();
@@ -735,12 +734,12 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
         jyRewardVideoController.setListener(new JyRewardVideoListener() {
             @Override
             public void onAdFailedToLoad(int error) {
-                Log.d(TAG, "onRewardedVideoAdFailedToLoad:" + error);
+                Log.d(tag, "onRewardedVideoAdFailedToLoad:" + error);
             }
 
             @Override
             public void onAdLoaded() {
-                Log.d(TAG, "onRewardedVideoAdLoaded");
+                Log.d(tag, "onRewardedVideoAdLoaded");
                 // Checked again because onAdLoaded does not itself confirm the ad can be shown.
                 if (jyRewardVideoController.isReady()) {
                     jyRewardVideoController.show();
@@ -772,7 +771,7 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
 
         // 加载广告
         if (!jyRewardVideoController.isReady()) {
-            jyRewardVideoController.load(AppStrings.SdkKeys.cmgameGdt, new FeedItem.Builder().build());
+            jyRewardVideoController.load(AppStrings.SdkKeys.splashRewardJy, new FeedItem.Builder().build());
         }
     }
 }

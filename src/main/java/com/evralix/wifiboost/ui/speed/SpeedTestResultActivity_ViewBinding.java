@@ -30,11 +30,11 @@ public class SpeedTestResultActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mSpeedSummary = Utils.findRequiredViewAsType(source, R.id.speed_summary, "field 'mSpeedSummary'", AppCompatTextView.class);
-    target.mResultDelay = Utils.findRequiredViewAsType(source, R.id.speed_ping, "field 'mResultDelay'", AppCompatTextView.class);
-    target.mResultAvg = Utils.findRequiredViewAsType(source, R.id.speed_download, "field 'mResultAvg'", AppCompatTextView.class);
+    target.mResultDelay = Utils.findRequiredViewAsType(source, R.id.result_delay, "field 'mResultDelay'", AppCompatTextView.class);
+    target.mResultAvg = Utils.findRequiredViewAsType(source, R.id.result_avg, "field 'mResultAvg'", AppCompatTextView.class);
     target.mPageTitle = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'mPageTitle'", AppCompatTextView.class);
-    target.mGotoBoostGroup = Utils.findRequiredViewAsType(source, R.id.speed_goto_boost_group, "field 'mGotoBoostGroup'", ViewGroup.class);
-    target.mBannerView = Utils.findRequiredViewAsType(source, R.id.speed_banner_group, "field 'mBannerView'", ViewGroup.class);
+    target.mGotoBoostGroup = Utils.findRequiredViewAsType(source, R.id.goto_boost_group, "field 'mGotoBoostGroup'", ViewGroup.class);
+    target.mBannerView = Utils.findRequiredViewAsType(source, R.id.result_banner_view, "field 'mBannerView'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.page_back, "method 'pageBack'");
     // Kept so unbind() can detach the listener. The anonymous listener holds the activity.
     viewPageBack = view;
@@ -44,7 +44,7 @@ public class SpeedTestResultActivity_ViewBinding implements Unbinder {
         target.pageBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.speed_result_action, "method 'onResultAction'");
+    view = Utils.findRequiredView(source, R.id.result_action, "method 'onResultAction'");
     viewResultAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
