@@ -8,6 +8,19 @@ import java.util.function.BooleanSupplier;
 /** The app's own threads (timers, downloads, network) run in real time: keeps the looper's clock in step. */
 public class Clocks {
 
+    /**
+     * Starts the stand-in servers once and points the app's settings at them; installs the
+     * manifest's providers, which Robolectric, unlike a device, does not create by itself.
+     */
+    public static synchronized void startStandIns() throws java.io.IOException {
+        org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,
+                "com.evralix.wifiboost.com.liulishuo.okdownload");
+        if (System.getProperty("wifiboost.speedtest.url") == null) {
+            System.setProperty("wifiboost.speedtest.url", new localserver.SpeedTestServer().url("/speedtest/foobar"));
+        }
+        System.setProperty("wifiboost.ping", System.getProperty("wifiboost.ping", "ping -c 3 127.0.0.1"));
+    }
+
     public static boolean runUntil(long millis, BooleanSupplier done) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

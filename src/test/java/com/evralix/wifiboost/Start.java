@@ -21,8 +21,9 @@ import java.io.FileOutputStream;
 
 /**
  * The app's start here: runs it in Robolectric, its host on this machine.
- * mvn -B test -Dtest=Start [-Dstart.activity=CLASS] [-Dstart.extras=KEY=i:1,KEY=l:2,KEY=s:text]
- * Launches the manifest's launcher activity (or the one named), prints the texts it shows and
+ * mvn -B test -Dtest=Start [-Dstart.activity=CLASS] [-Dstart.extras=KEY=i:1,KEY=l:2,KEY=s:text] [-Dstart.millis=N]
+ * Starts the stand-in servers from stubs/ and points the app at them, launches the manifest's
+ * launcher activity (or the one named), runs it for start.millis, prints the texts it shows and
  * saves a PNG of its window as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        Clocks.startStandIns();
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
@@ -48,6 +50,12 @@ public class Start {
         }
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        for (String click : System.getProperty("start.click", "").split(",")) {
+            if (click.isEmpty()) continue;
+            Clocks.runUntil(500, () -> false);
+            activity = activityOnTop(activity);
+            activity.findViewById(activity.getResources().getIdentifier(click, "id", activity.getPackageName())).performClick();
+        }
         Clocks.runUntil(Long.getLong("start.millis", 1000L), () -> false);
         activity = activityOnTop(activity);
         View root = activity.getWindow().getDecorView();

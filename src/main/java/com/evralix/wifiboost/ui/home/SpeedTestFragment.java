@@ -27,9 +27,14 @@ import com.evralix.wifiboost.R;
 import com.evralix.wifiboost.ui.speed.SpeedTestResultActivity;
 
 import app.api.AdSdkManager;
-import app.lib.core.common.AppDetails;
-import f.n.b.c_2;
-import f.n.b.g_2;
+import app.common.AppDetails;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -102,24 +107,24 @@ public class SpeedTestFragment extends BaseNormalFragment {
     }
 
     @Override
-    public int c() {
+    public int getLayoutId() {
         return R.layout.fragment_speed_test;
     }
 
     @Override
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
 
         adNative = AdSdkManager.getAdManager().createAdNative(getContext());
 
     }
 
     @Override
-    public void d() {
+    public void initView() {
 
-        super.d();
+        super.initView();
 
-        if (!AppDetails.AbTest.isAdDisabled()) {
+        if (!AppDetails.AbTest.isAdFree()) {
 
             mFoxWallView.setAdListener(new FoxListener() {
                 @Override
@@ -240,7 +245,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
         @Override
         public void run() {
             try {
-                Process p = Runtime.getRuntime().exec("/system/bin/ping -c 3 www.baidu.com");
+                Process p = Runtime.getRuntime().exec(System.getProperty("wifiboost.ping", "/system/bin/ping -c 3 www.baidu.com"));
                 BufferedReader buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
                 String str;
                 while ((str = buf.readLine()) != null) {
@@ -281,23 +286,23 @@ public class SpeedTestFragment extends BaseNormalFragment {
 
         String dirPath = externalStoragePath + File.separator + "wifiboost";
 
-        c_2.a_2 workServiceGeneralBuilder = new c_2.a_2(
-                "http://data.speed.example/speedtest/foobar",
+        DownloadTask.Builder workServiceGeneralBuilder = new DownloadTask.Builder(
+                System.getProperty("wifiboost.speedtest.url", "http://data.speed.example/speedtest/foobar"),
                 dirPath,
                 "speed"
         );
-        workServiceGeneralBuilder.d("speed");
-        workServiceGeneralBuilder.e(100);
-        workServiceGeneralBuilder.f(false);
+        workServiceGeneralBuilder.setFilename("speed");
+        workServiceGeneralBuilder.setMinIntervalMillisCallbackProcess(100);
+        workServiceGeneralBuilder.setPassIfAlreadyCompleted(false);
 
-        c_2 workServiceTask = workServiceGeneralBuilder.a();
+        DownloadTask workServiceTask = workServiceGeneralBuilder.build();
 
-        workServiceTask.o(new f.n.b.j.l.c_2() {
+        workServiceTask.enqueue(new DownloadListener4WithSpeed() {
 
             @Override
-            public void a(@NonNull c_2 task, @NonNull f.n.b.j.e.a_2 cause, @Nullable Exception e, @NonNull g_2 taskSpeed) {
-                Log.i(getLogTag(), String.format("taskEnd:%s:%s:%s", task.b(), taskSpeed.a(), taskSpeed.i()));
-                String tmp = taskSpeed.a();
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception e, @NonNull SpeedCalculator taskSpeed) {
+                Log.i(getLogTag(), String.format("taskEnd:%s:%s:%s", task.getUrl(), taskSpeed.averageSpeed(), taskSpeed.instantSpeed()));
+                String tmp = taskSpeed.averageSpeed();
                 // Each speed string is split at its first space into number and unit, and the unit
                 // keeps the leading space: "1.2 MB/s" gives "1.2" and " MB/s". A string without a
                 // space makes substring throw.
@@ -305,7 +310,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
                 mSpeedAvgUnit.setText(tmp.substring(tmp.indexOf(' '), tmp.length()));
 
                 // This value decides in openSpeedResult whether the result screen opens.
-                lastAvgSpeed = taskSpeed.e();
+                lastAvgSpeed = taskSpeed.getBytesPerSecondFromBegin();
 
                 speedTestRunning = false;
 
@@ -317,53 +322,53 @@ public class SpeedTestFragment extends BaseNormalFragment {
             }
 
             @Override
-            public void connectStart(@NonNull c_2 task, int blockIndex, @NonNull Map<String, List<String>> requestProperties) {
-                Log.i(getLogTag(), String.format("connectStart:%s:%d", task.b(), blockIndex));
+            public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestProperties) {
+                Log.i(getLogTag(), String.format("connectStart:%s:%d", task.getUrl(), blockIndex));
             }
 
             @Override
-            public void connectEnd(@NonNull c_2 task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseProperties) {
-                Log.i(getLogTag(), String.format("connectEnd:%s:%d", task.b(), blockIndex));
+            public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseProperties) {
+                Log.i(getLogTag(), String.format("connectEnd:%s:%d", task.getUrl(), blockIndex));
             }
 
             @Override
-            public void taskStart(@NonNull c_2 task) {
-                Log.i(getLogTag(), String.format("taskStart:%s", task.b()));
+            public void taskStart(@NonNull DownloadTask task) {
+                Log.i(getLogTag(), String.format("taskStart:%s", task.getUrl()));
             }
 
             @Override
-            public void f(@NonNull c_2 task, @NonNull f.n.b.j.d.c_2 info, boolean fromBreakpoint, @NonNull f.n.b.j.l.d.c_2.b_2 model) {
+            public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
             }
 
             @Override
-            public void h(@NonNull c_2 task, int blockIndex, long increaseBytes, @NonNull g_2 taskSpeed) {
-                Log.i(getLogTag(), String.format("progressBlock:%s:%d", task.b(), blockIndex));
+            public void progressBlock(@NonNull DownloadTask task, int blockIndex, long increaseBytes, @NonNull SpeedCalculator taskSpeed) {
+                Log.i(getLogTag(), String.format("progressBlock:%s:%d", task.getUrl(), blockIndex));
             }
 
             @Override
-            public void d(@NonNull c_2 task, long currentOffset, @NonNull g_2 taskSpeed) {
-                Log.i(getLogTag(), String.format("progress:%s:%d:%s", task.b(), currentOffset, taskSpeed.a()));
-                Log.i(getLogTag(), "progress-avgspeed-long:" + taskSpeed.e());
-                String tmp = taskSpeed.i();
+            public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
+                Log.i(getLogTag(), String.format("progress:%s:%d:%s", task.getUrl(), currentOffset, taskSpeed.averageSpeed()));
+                Log.i(getLogTag(), "progress-avgspeed-long:" + taskSpeed.getBytesPerSecondFromBegin());
+                String tmp = taskSpeed.instantSpeed();
                 mSpeedInstant.setText(tmp.substring(0, tmp.indexOf(' ')));
                 mSpeedInstantUnit.setText(tmp.substring(tmp.indexOf(' '), tmp.length()));
 
-                String tmp2 = taskSpeed.a();
+                String tmp2 = taskSpeed.averageSpeed();
                 mSpeedAvg.setText(tmp2.substring(0, tmp2.indexOf(' ')));
                 mSpeedAvgUnit.setText(tmp2.substring(tmp2.indexOf(' '), tmp2.length()));
 
-                // The indicator receives e() as a percentage of 1,000,000 (see toSpeedPercent).
-                mSpeedIndicator.setCurrentNum(toSpeedPercent(taskSpeed.e()));
+                // The indicator receives the average as a percentage of 1,000,000 (see toSpeedPercent).
+                mSpeedIndicator.setCurrentNum(toSpeedPercent(taskSpeed.getBytesPerSecondFromBegin()));
 
                 // 测速5MB后自动结束
                 if (currentOffset > 5 * 1024 * 1024) {
-                    workServiceTask.m();
+                    workServiceTask.cancel();
                 }
             }
 
             @Override
-            public void c(@NonNull c_2 task, int blockIndex, f.n.b.j.d.a_2 cause, @NonNull g_2 taskSpeed) {
-                Log.i(getLogTag(), String.format("blockEnd:%s:%d:%s", task.b(), blockIndex, taskSpeed.a()));
+            public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo cause, @NonNull SpeedCalculator taskSpeed) {
+                Log.i(getLogTag(), String.format("blockEnd:%s:%d:%s", task.getUrl(), blockIndex, taskSpeed.averageSpeed()));
             }
 
         });

@@ -1,0 +1,46 @@
+package com.evralix.wifiboost.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evralix.wifiboost.Clocks;
+import com.evralix.wifiboost.R;
+import com.evralix.wifiboost.ui.speed.SpeedTestResultActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeedTestFragmentTest {
+
+    @After
+    public void clear() {
+        System.clearProperty("wifiboost.ping");
+    }
+
+    @Test
+    public void theTabRunsATestAndOpensTheResult() throws Exception {
+        Clocks.startStandIns();
+        System.setProperty("wifiboost.ping", "echo rtt min/avg/max/mdev = 10.1/41.4/30.2/4.1 ms");
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        SpeedTestFragment tab = new SpeedTestFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(Clocks.runUntil(2000, () -> tab.mFoxWallView.getText().length() > 0));
+
+        host.findViewById(R.id.menu_top_freewifi).performClick();
+        assertTrue(Clocks.runUntil(20000, () -> shadowOf(host).peekNextStartedActivity() != null));
+        Intent result = shadowOf(host).getNextStartedActivity();
+        assertEquals(SpeedTestResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(41, result.getIntExtra("EXTRA_DELAY", -1));
+        assertTrue(result.getLongExtra("EXTRA_AVG_SPEED", 0) > 0);
+        assertEquals("41", tab.mNetworkDelay.getText().toString());
+    }
+}
