@@ -37,10 +37,10 @@ public class ApiClient {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request original = chain.request();
-                        String userId = String.valueOf(UserAccount.getInstance().getUserId(BaseApp.b()));
+                        String userId = String.valueOf(UserAccount.getInstance().getUserId(BaseApp.getAppContext()));
                         Request request = original.newBuilder()
                                                    .addHeader("userId", userId)
-                                                   .addHeader("token", UserAccount.getInstance().getToken(BaseApp.b()))
+                                                   .addHeader("token", UserAccount.getInstance().getToken(BaseApp.getAppContext()))
                                                    .addHeader("packageName", "com.example.wifiboostpro")
                                                    .addHeader("packageVersion", AppDetails.AppVersionInfo.getVersionName())
                                                    .addHeader("timestamp", String.valueOf(System.currentTimeMillis()))
@@ -58,7 +58,7 @@ public class ApiClient {
                                     .client(client)
                                     .addConverterFactory(GsonConverterFactory.create())
                                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                                    .baseUrl("http://api.example")
+                                    .baseUrl(System.getProperty("wifiboost.api.url", "http://api.example"))
                                     .build();
 
         wuliService = retrofit.create(WuliMessageService.class);

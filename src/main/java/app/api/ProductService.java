@@ -3,11 +3,11 @@ package app.api;
 import com.intbull.base.api.bean.AppInfo;
 import com.intbull.base.api.resp.BaseResp;
 
-import o.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
 public interface ProductService {
     @POST("v1/product/info")
-    l_2<BaseResp<AppInfo>> fetchProductInfo();
+    Observable<BaseResp<AppInfo>> fetchProductInfo();
 }

@@ -18,6 +18,9 @@ public class Clocks {
         if (System.getProperty("wifiboost.speedtest.url") == null) {
             System.setProperty("wifiboost.speedtest.url", new localserver.SpeedTestServer().url("/speedtest/foobar"));
         }
+        if (System.getProperty("wifiboost.api.url") == null) {
+            System.setProperty("wifiboost.api.url", new localserver.ApiServer().url());
+        }
         System.setProperty("wifiboost.ping", System.getProperty("wifiboost.ping", "ping -c 3 127.0.0.1"));
     }
 
