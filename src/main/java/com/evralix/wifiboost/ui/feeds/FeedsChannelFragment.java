@@ -31,18 +31,25 @@ import com.intbull.base.api.bean.WuliResp;
 import com.intbull.base.base.BaseApp;
 import com.intbull.base.base.BaseNormalFragment;
 import com.intbull.base.base.widgets.Divider1;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.evralix.wifiboost.R;
 
 import app.api.AdSdkManager;
 import app.api.ApiClient;
 import app.api.AppStrings;
 import app.api.WuliMessageService;
-import app.lib.base.common.AppDetails;
+import app.common.AppDetails;
 import app.lib.base.common.FilterDialog;
-import f.d.a.c_2;
-import f.q.a.b.a.j_2;
-import f.q.a.b.e.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,21 +102,21 @@ public class FeedsChannelFragment extends BaseNormalFragment {
         feedsAdapter = new FeedsChannelAdapter(getContext());
         rvFeedsChannel.setAdapter(feedsAdapter);
 
-        refreshLayout.I(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshFeeds();
             }
         });
 
-        refreshLayout.H(new f.q.a.b.e.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreFeeds();
             }
         });
 
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -127,18 +134,18 @@ public class FeedsChannelFragment extends BaseNormalFragment {
      */
     private void refreshFeeds() {
         feedsApi.fetchWuliMessages(channel.id, AppDetails.DeviceInfo.getDeviceId())
-                .subscribeOn(o.a.f0.a_2.b())
-                .observeOn(o.a.x.b.a_2.a())
-                .subscribeWith(new o.a.d0.b_2<WuliResp<WuliFeedsMessage>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<WuliResp<WuliFeedsMessage>>() {
                     @Override
                     public void onNext(@NonNull WuliResp<WuliFeedsMessage> wuliFeedsMessageWuliResp) {
                         if (wuliFeedsMessageWuliResp.code == 0) {
                             // An empty batch leaves the current list as it is and makes the same
-                            // refreshLayout.p() call that initView makes once the listeners are
+                            // refreshLayout.autoRefresh() call that initView makes once the listeners are
                             // set.
                             if (wuliFeedsMessageWuliResp.data.size() == 0) {
                                 Log.i(tag, "Retry Refresh in case of content size equals 0");
-                                refreshLayout.p();
+                                refreshLayout.autoRefresh();
                             } else {
                                 // Clearing first also drops ads placed by earlier loads, so
                                 // offsets restart from an all-message list.
@@ -152,22 +159,22 @@ public class FeedsChannelFragment extends BaseNormalFragment {
                                 // Shows the messages now. Ads arrive asynchronously and notify
                                 // again when inserted.
                                 feedsAdapter.notifyDataSetChanged();
-                                refreshLayout.b(300);
+                                refreshLayout.finishRefresh(300);
                             }
                         } else {
-                            refreshLayout.b(300);
+                            refreshLayout.finishRefresh(300);
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.i(tag, "onError");
-                        refreshLayout.b(300);
+                        refreshLayout.finishRefresh(300);
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.b(300);
+                        refreshLayout.finishRefresh(300);
                         Log.i(tag, "onComplete");
                     }
                 });
@@ -178,9 +185,9 @@ public class FeedsChannelFragment extends BaseNormalFragment {
      */
     private void loadMoreFeeds() {
         feedsApi.fetchWuliMessages(channel.id, AppDetails.DeviceInfo.getDeviceId())
-                .subscribeOn(o.a.f0.a_2.b())
-                .observeOn(o.a.x.b.a_2.a())
-                .subscribeWith(new o.a.d0.b_2<WuliResp<WuliFeedsMessage>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<WuliResp<WuliFeedsMessage>>() {
                     @Override
                     public void onNext(@NonNull WuliResp<WuliFeedsMessage> wuliFeedsMessageWuliResp) {
 
@@ -198,7 +205,7 @@ public class FeedsChannelFragment extends BaseNormalFragment {
                         // Runs for any response code, so the load-more state is ended even when
                         // nothing was added.
                         feedsAdapter.notifyDataSetChanged();
-                        refreshLayout.r();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -394,8 +401,8 @@ public class FeedsChannelFragment extends BaseNormalFragment {
             // Branches on getItemViewType, so the same precedence picks which layout to draw from.
             // The first layout of that type is used.
             if (feedItems.get(position) instanceof WuliFeedsMessage) {
-                f.d.a.r.a_2<f.d.a.r.f_2> options = new f.d.a.r.f_2();
-                options.R(R.drawable.default_cover_rectangle);
+                BaseRequestOptions<RequestOptions> options = new RequestOptions();
+                options.placeholder(R.drawable.default_cover_rectangle);
                 WuliFeedsMessage wuliFeedsMessage = (WuliFeedsMessage) feedItems.get(position);
                 Log.i(tag, String.format("onBindViewHolder-feeds-%s", wuliFeedsMessage.toString()));
 
@@ -417,10 +424,10 @@ public class FeedsChannelFragment extends BaseNormalFragment {
                         // iv_photo_2.
                         for (int i = 0; i < layout.images.size(); i++) {
                             Log.i(tag, String.format("THREE-%d-%s", i, layout.images.get(i).url));
-                            c_2.t(BaseApp.getAppContext())
-                                    .p(layout.images.get(i).url)
-                                    .a(options)
-                                    .q0(viewHolder.posters[i]);
+                            Glide.with(BaseApp.getAppContext())
+                                    .load(layout.images.get(i).url)
+                                    .apply(options)
+                                    .into(viewHolder.posters[i]);
                         }
                     }
                 } else if (getItemViewType(position) == viewTypeSingle) {
@@ -438,10 +445,10 @@ public class FeedsChannelFragment extends BaseNormalFragment {
                     if (layout != null) {
                         if (layout.images.size() > 0) {
                             Log.i(tag, String.format("SINGLE-%s", layout.images.get(0).url));
-                            c_2.t(BaseApp.getAppContext())
-                                    .p(layout.images.get(0).url)
-                                    .a(options)
-                                    .q0(viewHolder.poster);
+                            Glide.with(BaseApp.getAppContext())
+                                    .load(layout.images.get(0).url)
+                                    .apply(options)
+                                    .into(viewHolder.poster);
                         }
                     }
                 } else if (getItemViewType(position) == viewTypeBig) {
@@ -459,10 +466,10 @@ public class FeedsChannelFragment extends BaseNormalFragment {
                     if (layout != null) {
                         if (layout.images.size() > 0) {
                             Log.i(tag, String.format("BIG-%s", layout.images.get(0).url));
-                            c_2.t(BaseApp.getAppContext())
-                                    .p(layout.images.get(0).url)
-                                    .a(options)
-                                    .q0(viewHolder.poster);
+                            Glide.with(BaseApp.getAppContext())
+                                    .load(layout.images.get(0).url)
+                                    .apply(options)
+                                    .into(viewHolder.poster);
                         }
                     }
                 }
