@@ -29,7 +29,7 @@ import app.sdk.tms.base.report.ReportDataManager;
 import sdk.storage.PreferenceStoreFactory;
 import sdk.storage.SharedPreferenceStore;
 import sdk.thread.ThreadManager;
-import app.sdk.tms.base.util.AppContextHolder;
+import framework.util.AppContext;
 import app.sdk.tms.base.util.ProcessUtil;
 import app.sdk.tms.base.util.prefs.KeyValueStore;
 import app.sdk.tms.bridge.CloudCmdService;
@@ -208,7 +208,7 @@ public class TmsdkManager {
 
         MessageService messageService = MessageService.b(threadPool);
         TmsdkManager.messageService = new MessageService2(messageService);
-        AppContextHolder.setContext(context);
+        AppContext.setContext(context);
         Log.i(getTag(), "TMSDK init base services end");
     }
 

@@ -36,8 +36,8 @@ import com.tencent.qqpimsecure.wificore.util.PermissionUtil;
 import com.tencent.qqpimsecure.wificore.util.SDKUtil;
 import com.tencent.wifisdk.TMSDKFreeWifiInfo;
 
-import app.sdk.wifi.kit.base.AppContextHolder;
-import app.sdk.wifi.kit.base.WifiConnectHelper;
+import framework.util.AppContext;
+import wifi.sdk.core.system.common.WifiConnectHelper;
 
 import sdk.wifi.CollectionUtil;
 import sdk.wifi.FreeWifiHelper;
@@ -648,7 +648,7 @@ public class WifiUpdateManager {
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
             if (LocationManager.PROVIDERS_CHANGED_ACTION.equals(action)) {
-                if (PermissionUtil.checkGpsIsOpen(AppContextHolder.getContext())) {
+                if (PermissionUtil.checkGpsIsOpen(AppContext.getContext())) {
                     Log.i(TAG, "WFUPDATE gps enabled, update immediately");
                     broadcastGpsEnabled();
                 } else {

@@ -135,17 +135,18 @@ public class WifiListHandler extends Handler {
             @Override
             public int compare(WifiItemModel o1, WifiItemModel o2) {
                 // Score weights level 0.6 and signal 0.4. For example, level 3 and signal 80 give
-                // 1.8 + 32 = 33.8. A higher score sorts first.
+                // 1.8 + 32 = 33.8. Priority 1 sorts first, then a higher score; equal entries
+                // compare as equal.
                 double o1Score = o1.level * 0.6d +o1.signal * 0.4d;
                 double o2Score = o2.level * 0.6d + o2.signal * 0.4d;
 
-                if (o1.priority == 1) {
-                    return (o2.priority == 1 && (o1Score > o2Score)) ? -1 : 1;
-                } else if (o2.priority == 1) {
+                if (o1.priority == 1 && o2.priority != 1) {
                     return -1;
+                } else if (o2.priority == 1 && o1.priority != 1) {
+                    return 1;
                 }
 
-                return o1Score > o2Score ? -1 : 1;
+                return Double.compare(o2Score, o1Score);
             }
         };
 

@@ -23,7 +23,8 @@ import wifi.sdk.core.WifiConnectionListener;
 import wifi.sdk.core.WifiStateListener;
 import wifi.sdk.core.config.ConfigFlags;
 import app.sdk.TmsdkManager;
-import wifi.sdk.core.system.common.AppContextHolder;
+import framework.util.AppContext;
+import com.tencent.qqpimsecure.wificore.common.WifiUtil;
 import wifi.sdk.core.system.common.WifiConnectHelper;
 import sdk.wifi.CollectionUtil;
 import sdk.wifi.FreeWifiHelper;
@@ -76,8 +77,8 @@ public class WifiListPresenter implements WifiStateListener, WifiConnectionListe
 
     public static boolean isLocationReadyForScan() {
         // All three conditions must hold: location permission, WiFi enabled and GPS on.
-        return PermissionUtil.hasLocationPermission(AppContextHolder.getContext()) && WifiConnectHelper.isWifiEnabled()
-                && PermissionUtil.checkGpsIsOpen(AppContextHolder.getContext());
+        return PermissionUtil.hasLocationPermission(AppContext.getContext()) && WifiConnectHelper.isWifiEnabled()
+                && PermissionUtil.checkGpsIsOpen(AppContext.getContext());
     }
 
     /**
@@ -89,7 +90,7 @@ public class WifiListPresenter implements WifiStateListener, WifiConnectionListe
         if (connectedWifiInfo == null) {
             return null;
         }
-        String connectedSSid = connectedWifiInfo.getSSID();
+        String connectedSSid = WifiUtil.removeDoubleQuotes(connectedWifiInfo.getSSID());
         if (TextUtils.isEmpty(connectedSSid)) {
             return null;
         }

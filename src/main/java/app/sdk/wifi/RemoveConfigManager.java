@@ -15,7 +15,7 @@ import com.tencent.qqpimsecure.wificore.api.connect.IWifiConnectionManager;
 import com.tencent.qqpimsecure.wificore.api.event.IWifiEventManager;
 import com.tencent.qqpimsecure.wificore.api.proxy.service.IMessageService;
 import com.tencent.qqpimsecure.wificore.api.proxy.service.IThreadPoolService;
-import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
+import com.tencent.qqpimsecure.wificore.util.Log;
 import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
 import com.tencent.qqpimsecure.wificore.api.wifilist.IWifiDataMonitorCallback;
 import com.tencent.qqpimsecure.wificore.common.WifiConfigurationManager;
@@ -258,19 +258,14 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
                 }
                 return;
             }
-            // The whole removed list is walked again for each non-null configuration. Dropping the
-            // in-memory entry is repeatable. A record is removed only once no matching
-            // configuration remains. With an empty list, nothing is dropped.
-            for (WifiConfiguration conf : configurations){
-                if (conf != null){
-                    Iterator<Pair<String, Integer>> iterator2 = removedWifiConfList.iterator();
-                    while (iterator2.hasNext()) {
-                        Pair<String, Integer> toRemoveItem = iterator2.next();
-                        removeRemoveConfigBySsid((String)toRemoveItem.first, (Integer)toRemoveItem.second);
-                        if (findMatchingConfig((String)toRemoveItem.first, ((Integer)toRemoveItem.second), configurations) == null){
-                            TextFormatter.getInstance().removeRecord((String)toRemoveItem.first, (Integer)toRemoveItem.second);
-                        }
-                    }
+            // Each forgotten network is dropped from memory; its record is removed once no matching
+            // configuration remains, however many configurations there are.
+            Iterator<Pair<String, Integer>> iterator2 = removedWifiConfList.iterator();
+            while (iterator2.hasNext()) {
+                Pair<String, Integer> toRemoveItem = iterator2.next();
+                removeRemoveConfigBySsid((String)toRemoveItem.first, (Integer)toRemoveItem.second);
+                if (findMatchingConfig((String)toRemoveItem.first, ((Integer)toRemoveItem.second), configurations) == null){
+                    TextFormatter.getInstance().removeRecord((String)toRemoveItem.first, (Integer)toRemoveItem.second);
                 }
             }
         }else{
@@ -417,7 +412,7 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
                 }
                 if (connectionSuccess){
                     checkAndRemoveConfig(false, true);
-                }else{
+                }else if (ap != null){
                     removeRemoveConfigBySsid(ap.getSsid(), ap.getSecurity());
                     TextFormatter.getInstance().removeRecord(ap.getSsid(), ap.getSecurity());
                 }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import app.api.AdSdkManager;
+import app.sdk.TmsdkManager;
+import framework.util.AppContext;
 
 /**
  * The application: holds the app context and starts, once, what the app needs at start.
@@ -24,6 +26,8 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContext.setContext(this);
         AdSdkManager.initSdk(this);
+        TmsdkManager.init2(this);
     }
 }

@@ -49,6 +49,7 @@ public class WiFiShowLoadingView extends FrameLayout {
         finishImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         finishImage.setImageResource(R.drawable.tmps_linkshow_finish_ic);
+        finishImage.setAlpha(0F);
         loadingImage.setImageResource(R.drawable.tmps_linkshow_loading);
 
         addView(loadingImage);

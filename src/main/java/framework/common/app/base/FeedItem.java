@@ -1,0 +1,23 @@
+package framework.common.app.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Inflates layouts into their parent and finds views in them. */
+public class FeedItem {
+    private static final FeedItem instance = new FeedItem();
+
+    public static FeedItem getInstance() {
+        return instance;
+    }
+
+    public View inflate(Context context, int layoutId, ViewGroup root) {
+        return LayoutInflater.from(context).inflate(layoutId, root, true);
+    }
+
+    public static View findView(View parent, int id) {
+        return parent.findViewById(id);
+    }
+}

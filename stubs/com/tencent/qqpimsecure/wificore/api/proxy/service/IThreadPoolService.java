@@ -1,0 +1,8 @@
+package com.tencent.qqpimsecure.wificore.api.proxy.service;
+
+/*
+ * Stand-in for the Tencent Wi-Fi core SDK, which is not served: only the members the app calls.
+ */
+public interface IThreadPoolService {
+    void addTask(Runnable task, String name);
+}
