@@ -1,7 +1,5 @@
 package sdk.wifi;
 
-import android.net.wifi.WifiManager;
-
 import com.tencent.qqpimsecure.wificore.api.WifiServiceCenter;
 import com.tencent.qqpimsecure.wificore.api.connect.IWifiConnectionManager;
 import com.tencent.qqpimsecure.wificore.api.event.IWifiEventManager;
@@ -63,8 +61,9 @@ public class FreeWifiHelper {
         return free;
     }
 
+    /** rssi on a scale of levels steps: -100 dBm and below is 0, -55 dBm and above is levels - 1. */
     public static int calcSignalLevel(int rssi, int levels) {
-        return WifiManager.calculateSignalLevel(rssi, levels);
+        return Math.max(0, Math.min(levels - 1, (rssi + 100) * (levels - 1) / 45));
     }
 
     public static TMSDKFreeWifiInfo toTmsdkFreeWifiInfo(AccessPoint ap) {

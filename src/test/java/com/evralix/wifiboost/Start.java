@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 /**
  * The app's start here: runs it in Robolectric, its host on this machine.
  * mvn -B test -Dtest=Start [-Dstart.activity=CLASS] [-Dstart.extras=KEY=i:1,KEY=l:2,KEY=s:text] [-Dstart.millis=N]
+ *     [-Dstart.click=ID,...] [-Dstart.wifi=SSID,CAPABILITIES,RSSI;...]
  * Starts the stand-in servers from stubs/ and points the app at them, launches the manifest's
  * launcher activity (or the one named), runs it for start.millis, prints the texts it shows and
  * saves a PNG of its window as target/start.png.
@@ -33,6 +34,10 @@ public class Start {
     @Test
     public void start() throws Exception {
         Clocks.startStandIns();
+        if (System.getProperty("start.wifi") != null) {
+            // the device's Wi-Fi: networks in range as "ssid,capabilities,rssi;..."
+            wifi.list.WifiTests.startSdk(System.getProperty("start.wifi").split(";"));
+        }
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
