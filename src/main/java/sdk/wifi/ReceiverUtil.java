@@ -7,9 +7,14 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
+import app.base.core.bus.RxBus;
+import app.base.core.net.WifiConnectedEvent;
 import app.sdk.TmsdkManager;
 
-/** Hands the system's network broadcasts to the SDK as internal messages: 1034 Wi-Fi state, 1013 connectivity. */
+/**
+ * Hands the system's network broadcasts to the SDK as internal messages (1034 Wi-Fi state, 1013
+ * connectivity) and tells the app of connectivity changes (WifiConnectedEvent).
+ */
 public class ReceiverUtil {
     public static void registerNetworkReceivers() {
         IntentFilter filter = new IntentFilter();
@@ -20,6 +25,9 @@ public class ReceiverUtil {
             public void onReceive(Context context, Intent intent) {
                 boolean wifiState = WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction());
                 TmsdkManager.getMessageService2().sendInternalMsg(wifiState ? 1034 : 1013, intent);
+                if (!wifiState) {
+                    RxBus.getDefault().post(new WifiConnectedEvent());
+                }
             }
         }, filter);
     }

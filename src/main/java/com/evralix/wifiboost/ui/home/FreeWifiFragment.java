@@ -34,24 +34,31 @@ import com.qq.e.comm.util.AdError;
 import com.tencent.stat.StatConfig;
 import com.evralix.wifiboost.R;
 import com.evralix.wifiboost.ui.boost.WifiBoostActivity;
-import com.evralix.wifiboost.ui.misc.InAppBrowserActivity;
+import com.evralix.wifiboost.ui.feeds.FeedsDetailActivity;
 import com.evralix.wifiboost.ui.misc.SettingActivity;
 import com.evralix.wifiboost.ui.opt.HWOptimizeActivity;
 import com.evralix.wifiboost.ui.speed.SpeedTestActivity;
 import com.raltara.ui.view.WifiMainView;
 
-import app.api.AdKeys;
+import app.api.AppStrings.AdKeys;
+import app.api.AppStrings.SdkKeys;
 import app.api.AdSdkManager;
 import app.base.core.bus.RxBus;
 import app.base.core.net.NetworkUtils;
 import app.base.core.net.WifiConnectedEvent;
-import app.base.core.util.AppDetails;
-import f.k.a.a_2;
-import f.k.a.c_2;
-import f.k.a.h_2;
-import f.k.a.i_2;
-import f.k.a.j_2;
-import f.n.b.g_2;
+import app.common.AppDetails;
+import com.jyad.sdk.FeedItem;
+import com.jyad.sdk.JyRewardVideoAd;
+import com.jyad.sdk.JyRewardVideoController;
+import com.jyad.sdk.JyRewardVideoFactory;
+import com.jyad.sdk.JyRewardVideoListener;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
 import io.reactivex.functions.Consumer;
 
@@ -96,7 +103,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
     public TTAdNative ttAdNative;
     public TTRewardVideoAd ttRewardVideoAd;
     public RewardVideoAD gdtRewardVideoAd;
-    public i_2 jyRewardVideoAd;
+    public JyRewardVideoController jyRewardVideoAd;
 
     /**
      * 1 = TT, 2 = GDT, 3 = JY, matching the branches in loadRewardVideo().
@@ -112,8 +119,8 @@ public class FreeWifiFragment extends BaseNormalFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         // Labels are refreshed on every WifiConnectedEvent as well as once during initViews().
         RxBus.getDefault().toObservable(WifiConnectedEvent.class).subscribe(new Consumer<WifiConnectedEvent>() {
@@ -125,7 +132,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
 
         // The Fox wall ad is loaded only when the A/B test is off, and in that case the top Lottie
         // banner is hidden. The banner is still configured and started below in both cases.
-        if (!AppDetails.AbTest.isEnabled()) {
+        if (!AppDetails.AbTest.isAdFree()) {
             wifiAdTop.setVisibility(View.GONE);
             mFoxWallView.setAdListener(new FoxListener() {
                 @Override
@@ -147,7 +154,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
                 public void onAdClick() {//广告点击
                     // Uses the same event name as the bottom-button click in onOtherFunction(), so
                     // the two sources are counted together.
-                    AppDetails.Analytics.logEvent(getContext(), "FREEWIFI_IAD_BOTTOM");
+                    AppDetails.Analytics.onEvent(getContext(), "FREEWIFI_IAD_BOTTOM");
                 }
 
                 @Override
@@ -194,11 +201,11 @@ public class FreeWifiFragment extends BaseNormalFragment {
         startPingThread();
         startSpeedTest();
 
-        mWifiMainView.f(this.getActivity());
+        mWifiMainView.onActivityCreate(this.getActivity());
 
         wifiAdTop.setImageAssetsFolder("freewifi_ad_top/images");
         wifiAdTop.setAnimation("freewifi_ad_top/data.json");
-        wifiAdTop.i();
+        wifiAdTop.playAnimation();
     }
 
     @Override
@@ -206,7 +213,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
         super.initData(savedInstanceState);
 
         ttAdNative = AdSdkManager.getAdManager().createAdNative(getContext());
-        jyRewardVideoAd = a_2.a(getContext());
+        jyRewardVideoAd = JyRewardVideoFactory.create(getContext());
     }
 
     @Override
@@ -224,28 +231,28 @@ public class FreeWifiFragment extends BaseNormalFragment {
             R.id.wifi_notify_msg, R.id.wifi_ad_top, R.id.wifi_ad_bottom})
     public void onOtherFunction(View v) {
         if (v.getId() == R.id.wifi_func_speedup) {
-            AppDetails.Analytics.logEvent(getContext(), "FREEWIFI_BOOST");
+            AppDetails.Analytics.onEvent(getContext(), "FREEWIFI_BOOST");
             startActivity(new Intent(getContext(), WifiBoostActivity.class));
         }
         else if (v.getId() == R.id.wifi_func_decelerate) {
-            AppDetails.Analytics.logEvent(getContext(), "FREEWIFI_HW_OPT");
+            AppDetails.Analytics.onEvent(getContext(), "FREEWIFI_HW_OPT");
             startActivity(new Intent(getContext(), HWOptimizeActivity.class));
         }
         else if (v.getId() == R.id.wifi_func_speedtest) {
-            AppDetails.Analytics.logEvent(getContext(), "FREEWIFI_TEST_SPEED");
+            AppDetails.Analytics.onEvent(getContext(), "FREEWIFI_TEST_SPEED");
             startActivity(new Intent(getContext(), SpeedTestActivity.class));
         }
         else if (v.getId() == R.id.wifi_notify_msg) {
-            AppDetails.Analytics.logEvent(getContext(), "FREEWIFI_MSG_CENTER");
-            startActivity(new Intent(getContext(), SettingActivity.class));
+            AppDetails.Analytics.onEvent(getContext(), "FREEWIFI_MSG_CENTER");
+            getActivity().startActivityForResult(new Intent(getContext(), SettingActivity.class), 226);
         }
         else if (v.getId() == R.id.wifi_ad_top) {
-            AppDetails.Analytics.logEvent(getContext(), "FREEWIFI_IAD_TOP");
+            AppDetails.Analytics.onEvent(getContext(), "FREEWIFI_IAD_TOP");
             String url = "https://interaction.clotfun.online/horse?appkey=YOUR_APP_KEY&adSpaceKey=YOUR_AD_SPACE_KEY&from=H5&1=1";
-            InAppBrowserActivity.open(getContext(), url);
+            FeedsDetailActivity.launch(getContext(), url);
         }
         else if (v.getId() == R.id.wifi_ad_bottom) {
-            AppDetails.Analytics.logEvent(getContext(), "FREEWIFI_IAD_BOTTOM");
+            AppDetails.Analytics.onEvent(getContext(), "FREEWIFI_IAD_BOTTOM");
             // This click does not open a page. It starts a reward-video load on whichever channel
             // loadRewardVideo() picks.
             loadRewardVideo();
@@ -257,7 +264,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
         super.onResume();
 
         // The Wi-Fi view is refreshed every time the fragment resumes, not only at creation.
-        mWifiMainView.k();
+        mWifiMainView.onActivityResume();
     }
 
     /**
@@ -267,31 +274,31 @@ public class FreeWifiFragment extends BaseNormalFragment {
      */
     public final void loadRewardVideo() {
         try {
-            String jsonString = StatConfig.getCustomProperty(AdKeys.Config.adwRewardVideoKey,
-                    AdKeys.Config.adwRewardVideoDefault);
+            String jsonString = StatConfig.getCustomProperty(AdKeys.adwRewardVideoKey,
+                    AdKeys.adwRewardVideoDefault);
             ArrayList<WeightBean> weights =  AppDetails.gson.fromJson(jsonString, new TypeToken<ArrayList<WeightBean>>(){}.getType());
             // If reading or parsing the weights throws, adChannel keeps its previous value, which
             // starts at 1 (TT). A channel other than 1, 2 or 3 loads no ad at all.
-            adChannel = AppDetails.AbTest.pickChannel(weights);
+            adChannel = AppDetails.AbTest.pickByWeight(weights);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        AppDetails.Analytics.logEvent(getContext(), "LOAD_REWARD_VIDEO_FREEWIFI");
+        AppDetails.Analytics.onEvent(getContext(), "LOAD_REWARD_VIDEO_FREEWIFI");
 
         if (adChannel == 1) {
-            AppDetails.Analytics.logEvent(getContext(), "LOAD_REWARD_VIDEO_FREEWIFI_TT");
+            AppDetails.Analytics.onEvent(getContext(), "LOAD_REWARD_VIDEO_FREEWIFI_TT");
 
             loadTtRewardVideo();
         }
         else if (adChannel == 2) {
-            AppDetails.Analytics.logEvent(getContext(), "LOAD_REWARD_VIDEO_FREEWIFI_GDT");
+            AppDetails.Analytics.onEvent(getContext(), "LOAD_REWARD_VIDEO_FREEWIFI_GDT");
 
             // 广点通
             loadGdtRewardVideo();
         }
         else if (adChannel == 3) {
-            AppDetails.Analytics.logEvent(getContext(), "LOAD_REWARD_VIDEO_FREEWIFI_JY");
+            AppDetails.Analytics.onEvent(getContext(), "LOAD_REWARD_VIDEO_FREEWIFI_JY");
 
             loadJyRewardVideo();
         }
@@ -302,7 +309,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
 
         // 创建广告请求参数AdSlot,具体参数含义参考文档，激励视频类型
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AdKeys.Ids.adwRewardVideoTt)
+                .setCodeId(SdkKeys.splashRewardTt)
                 .setSupportDeepLink(true)
                 .setAdCount(3)
                 .setImageAcceptedSize(1080, 1920)
@@ -344,7 +351,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
 
                     @Override
                     public void onVideoComplete() {
-                        AppDetails.Analytics.logEvent(getContext(), "TT_REWARD_VIDEO_FREEWIFI");
+                        AppDetails.Analytics.onEvent(getContext(), "TT_REWARD_VIDEO_FREEWIFI");
                     }
 
                     @Override
@@ -377,7 +384,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
     }
 
     public final void loadGdtRewardVideo() {
-        gdtRewardVideoAd = new RewardVideoAD(getContext(), AdKeys.Ids.cmgameTt, AdKeys.Ids.adwRewardVideoGdt,
+        gdtRewardVideoAd = new RewardVideoAD(getContext(), SdkKeys.appIdGdt, SdkKeys.splashRewardGdt,
                 new RewardVideoADListener() {
                     @Override
                     public void onADLoad() {
@@ -407,7 +414,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
 
                     @Override
                     public void onVideoComplete() {
-                        AppDetails.Analytics.logEvent(getContext(), "GDT_REWARD_VIDEO_FREEWIFI");
+                        AppDetails.Analytics.onEvent(getContext(), "GDT_REWARD_VIDEO_FREEWIFI");
                     }
 
                     @Override
@@ -427,48 +434,48 @@ public class FreeWifiFragment extends BaseNormalFragment {
     public final void loadJyRewardVideo() {
         // The listener is attached before the request below, so the load callback cannot be
         // missed.
-        jyRewardVideoAd.a(new j_2() {
+        jyRewardVideoAd.setListener(new JyRewardVideoListener() {
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 Log.d(tag, "onRewardedVideoAdLoaded");
-                if (jyRewardVideoAd.b()) {
+                if (jyRewardVideoAd.isReady()) {
                     jyRewardVideoAd.show();
                 }
             }
 
             @Override
-            public void a() {
+            public void onAdShown() {
             }
 
             @Override
-            public void d() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void c(h_2 reward) {
-                AppDetails.Analytics.logEvent(getContext(), "JY_REWARD_VIDEO_FREEWIFI");
+            public void onAdRewarded(JyRewardVideoAd reward) {
+                AppDetails.Analytics.onEvent(getContext(), "JY_REWARD_VIDEO_FREEWIFI");
             }
 
             @Override
-            public void e() {
+            public void onAdSkipped() {
             }
 
             @Override
-            public void f() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void b(int error) {
+            public void onAdFailedToLoad(int error) {
                 Log.d(tag, "onRewardedVideoAdFailedToLoad:" + error);
             }
         });
 
-        // A new request is issued only when b() returns false. Otherwise just the listener is
+        // A new request is issued only when isReady() returns false. Otherwise just the listener is
         // replaced.
-        if (!jyRewardVideoAd.b()) {
-            c_2 item = new c_2.b_2()
-                    .b();
-            jyRewardVideoAd.c(AdKeys.Ids.cmgameGdt, item);
+        if (!jyRewardVideoAd.isReady()) {
+            FeedItem item = new FeedItem.Builder()
+                    .build();
+            jyRewardVideoAd.load(SdkKeys.splashRewardJy, item);
         }
     }
 
@@ -538,7 +545,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
             try {
                 // Three echo requests are sent (-c 3), so the process exits on its own and
                 // readLine() returns null to end the loop.
-                java.lang.Process ping = Runtime.getRuntime().exec("/system/bin/ping -c 3 www.baidu.com");
+                java.lang.Process ping = Runtime.getRuntime().exec(System.getProperty("wifiboost.ping", "/system/bin/ping -c 3 www.baidu.com"));
                 BufferedReader in = new BufferedReader(new InputStreamReader(ping.getInputStream()));
                 String line = null;
                 while ((line = in.readLine()) != null) {
@@ -577,7 +584,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
             delayHandler.post(new PingThread());
         } else {
             // While disconnected, the delay view keeps its initial state and no ping is queued.
-            AppDetails.toast.showToast("无线网络断开，测速失败");
+            AppDetails.toast.show("无线网络断开，测速失败");
         }
     }
 
@@ -587,67 +594,67 @@ public class FreeWifiFragment extends BaseNormalFragment {
         wifiSpeedAvg.setVisibility(View.GONE);
         wifiSpeedAvgProgress.setVisibility(View.VISIBLE);
 
-        String testUrl = "http://speed.host.example/speedtest/foobar";
+        String testUrl = System.getProperty("wifiboost.speedtest.url", "http://speed.host.example/speedtest/foobar");
         // The download target is "<external storage>/wifiboost/speed". storageRoot is read once,
         // when the class is loaded.
         String root = storageRoot + File.separator + "wifiboost";
         String name = "speed";
 
-        f.n.b.c_2.a_2 builder = new f.n.b.c_2.a_2(testUrl, root, name);
-        builder.d(name);
-        builder.c(1);
-        builder.e(100);
-        builder.f(false);
-        final f.n.b.c_2 speedTask = builder.a();
-        speedTask.o(new f.n.b.j.l.c_2() {
+        DownloadTask.Builder builder = new DownloadTask.Builder(testUrl, root, name);
+        builder.setFilename(name);
+        builder.setConnectionCount(1);
+        builder.setMinIntervalMillisCallbackProcess(100);
+        builder.setPassIfAlreadyCompleted(false);
+        final DownloadTask speedTask = builder.build();
+        speedTask.enqueue(new DownloadListener4WithSpeed() {
             @Override
-            public void taskStart(@NonNull f.n.b.c_2 task) {
-                Log.i(tag, String.format("taskStart:%s", task.b()));
+            public void taskStart(@NonNull DownloadTask task) {
+                Log.i(tag, String.format("taskStart:%s", task.getUrl()));
             }
 
             @Override
-            public void connectStart(@NonNull f.n.b.c_2 task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
-                Log.i(tag, String.format("connectStart:%s:%d", task.b(), blockIndex));
+            public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
+                Log.i(tag, String.format("connectStart:%s:%d", task.getUrl(), blockIndex));
             }
 
             @Override
-            public void connectEnd(@NonNull f.n.b.c_2 task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
-                Log.i(tag, String.format("connectEnd:%s:%d", task.b(), blockIndex));
+            public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
+                Log.i(tag, String.format("connectEnd:%s:%d", task.getUrl(), blockIndex));
             }
 
             @Override
-            public void d(@NonNull f.n.b.c_2 task, long currentOffset, @NonNull g_2 info) {
-                Log.i(tag, String.format("progress:%s:%d:%s", task.b(), currentOffset, info.a()));
+            public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator info) {
+                Log.i(tag, String.format("progress:%s:%d:%s", task.getUrl(), currentOffset, info.averageSpeed()));
 
                 // 最多 下载5MB
                 if (currentOffset > 5242880) {
                     // The limit 5242880 is 5 × 1024 × 1024 bytes. This check runs on each progress
                     // callback, so the stop happens at the first report past that offset.
-                    speedTask.m();
+                    speedTask.cancel();
                 }
 
-                Log.i(tag, "progress-avgspeed-long:" + info.e());
+                Log.i(tag, "progress-avgspeed-long:" + info.getBytesPerSecondFromBegin());
             }
 
             @Override
-            public void h(@NonNull f.n.b.c_2 task, int blockIndex, long currentBlockOffset, @NonNull g_2 info) {
-                Log.i(tag, String.format("progressBlock:%s:%d", task.b(), blockIndex));
+            public void progressBlock(@NonNull DownloadTask task, int blockIndex, long currentBlockOffset, @NonNull SpeedCalculator info) {
+                Log.i(tag, String.format("progressBlock:%s:%d", task.getUrl(), blockIndex));
             }
 
             @Override
-            public void f(@NonNull f.n.b.c_2 task, @NonNull f.n.b.j.d.c_2 info, boolean fromBreakpoint, @NonNull f.n.b.j.l.d.c_2.b_2 modelBuilder) {
+            public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel modelBuilder) {
             }
 
             @Override
-            public void c(@NonNull f.n.b.c_2 task, int blockIndex, f.n.b.j.d.a_2 info, @NonNull g_2 speedInfo) {
-                Log.i(tag, String.format("blockEnd:%s:%d:%s", task.b(), blockIndex, speedInfo.a()));
+            public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator speedInfo) {
+                Log.i(tag, String.format("blockEnd:%s:%d:%s", task.getUrl(), blockIndex, speedInfo.averageSpeed()));
             }
 
             @Override
-            public void a(@NonNull f.n.b.c_2 task, @NonNull f.n.b.j.e.a_2 cause, @Nullable Exception realCause, @NonNull g_2 info) {
-                Log.i(tag, String.format("taskEnd:%s:%s:%s", task.b(), info.a(), info.i()));
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator info) {
+                Log.i(tag, String.format("taskEnd:%s:%s:%s", task.getUrl(), info.averageSpeed(), info.instantSpeed()));
                 // speedText is replaced on every task end, whatever the end cause.
-                speedText = info.a();
+                speedText = info.averageSpeed();
 
                 // The speed result goes through the same looper as the ping. If the ping is still
                 // running there, this refresh is delayed until it finishes.

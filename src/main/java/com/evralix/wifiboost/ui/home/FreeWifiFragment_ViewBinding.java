@@ -46,14 +46,14 @@ public class FreeWifiFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or the view has another type, so every id
     // used here must exist in the fragment's layout.
-    target.mWifiMainView = Utils.findRequiredViewAsType(source, R.id.wifi_main, "field 'mWifiMainView'", WifiMainView.class);
-    target.wifiSpeedAvg = Utils.findRequiredViewAsType(source, R.id.top_speed, "field 'wifiSpeedAvg'", AppCompatTextView.class);
-    target.wifiSpeedAvgProgress = Utils.findRequiredViewAsType(source, R.id.top_speed_progress, "field 'wifiSpeedAvgProgress'", AppCompatImageView.class);
-    target.wifiNetworkDelay = Utils.findRequiredViewAsType(source, R.id.top_delay, "field 'wifiNetworkDelay'", AppCompatTextView.class);
-    target.wifiNetworkDelayProgress = Utils.findRequiredViewAsType(source, R.id.top_delay_progress, "field 'wifiNetworkDelayProgress'", AppCompatImageView.class);
-    target.wifiConnName = Utils.findRequiredViewAsType(source, R.id.top_wifi_name, "field 'wifiConnName'", AppCompatTextView.class);
-    target.wifiConnStatus = Utils.findRequiredViewAsType(source, R.id.top_wifi_status, "field 'wifiConnStatus'", AppCompatTextView.class);
-    target.wifiConnQuality = Utils.findRequiredViewAsType(source, R.id.top_signal_strength, "field 'wifiConnQuality'", AppCompatTextView.class);
+    target.mWifiMainView = Utils.findRequiredViewAsType(source, R.id.wifi_main_view, "field 'mWifiMainView'", WifiMainView.class);
+    target.wifiSpeedAvg = Utils.findRequiredViewAsType(source, R.id.wifi_speed_avg, "field 'wifiSpeedAvg'", AppCompatTextView.class);
+    target.wifiSpeedAvgProgress = Utils.findRequiredViewAsType(source, R.id.wifi_speed_avg_progress, "field 'wifiSpeedAvgProgress'", AppCompatImageView.class);
+    target.wifiNetworkDelay = Utils.findRequiredViewAsType(source, R.id.wifi_network_delay, "field 'wifiNetworkDelay'", AppCompatTextView.class);
+    target.wifiNetworkDelayProgress = Utils.findRequiredViewAsType(source, R.id.wifi_network_delay_progress, "field 'wifiNetworkDelayProgress'", AppCompatImageView.class);
+    target.wifiConnName = Utils.findRequiredViewAsType(source, R.id.wifi_conn_name, "field 'wifiConnName'", AppCompatTextView.class);
+    target.wifiConnStatus = Utils.findRequiredViewAsType(source, R.id.wifi_conn_status, "field 'wifiConnStatus'", AppCompatTextView.class);
+    target.wifiConnQuality = Utils.findRequiredViewAsType(source, R.id.wifi_conn_quality, "field 'wifiConnQuality'", AppCompatTextView.class);
     // The description names both the field and the method, so a missing-view error points at both
     // bindings.
     view = Utils.findRequiredView(source, R.id.wifi_ad_top, "field 'wifiAdTop' and method 'onOtherFunction'");
@@ -76,8 +76,8 @@ public class FreeWifiFragment_ViewBinding implements Unbinder {
         target.onOtherFunction(p0);
       }
     });
-    target.mFoxWallView = Utils.findRequiredViewAsType(source, R.id.ad_fox_wall, "field 'mFoxWallView'", FoxWallView.class);
-    view = Utils.findRequiredView(source, R.id.fun_gift, "method 'onOtherFunction'");
+    target.mFoxWallView = Utils.findRequiredViewAsType(source, R.id.tuia_wall, "field 'mFoxWallView'", FoxWallView.class);
+    view = Utils.findRequiredView(source, R.id.wifi_func_speedup, "method 'onOtherFunction'");
     menuItemFirst = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class FreeWifiFragment_ViewBinding implements Unbinder {
         target.onOtherFunction(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.wifi_fun_coupon, "method 'onOtherFunction'");
+    view = Utils.findRequiredView(source, R.id.wifi_func_decelerate, "method 'onOtherFunction'");
     menuItemSecond = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class FreeWifiFragment_ViewBinding implements Unbinder {
         target.onOtherFunction(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.wifi_fun_task, "method 'onOtherFunction'");
+    view = Utils.findRequiredView(source, R.id.wifi_func_speedtest, "method 'onOtherFunction'");
     menuItemThird = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class FreeWifiFragment_ViewBinding implements Unbinder {
         target.onOtherFunction(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.wifi_fun_weather, "method 'onOtherFunction'");
+    view = Utils.findRequiredView(source, R.id.wifi_notify_msg, "method 'onOtherFunction'");
     menuItemFourth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,9 +21,11 @@ import com.evralix.wifiboost.ui.feeds.FeedsFragment;
 
 import app.api.ApiClient;
 import app.api.ProductService;
-import app.lib.core.common.AppDetails;
+import app.common.AppDetails;
 
-import o.a.d0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps three fragments in one container and switches between them with hide and show. Tabs are
@@ -45,11 +47,11 @@ public class HomeActivity extends BaseNormalActivity {
     public long lastBackPressTime = 0;
 
     @Override
-    public void i() {
+    public void initView() {
 
         // All three fragments are added before any tab exists, so showFragment can always hide and
         // show every one of them. The audit request returns asynchronously and can only add a tab.
-        super.i();
+        super.initView();
 
         loadAuditInfo();
 
@@ -70,7 +72,7 @@ public class HomeActivity extends BaseNormalActivity {
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.activity_home;
     }
 
@@ -93,12 +95,12 @@ public class HomeActivity extends BaseNormalActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.i(a, String.format("onActivityResult:%d, %d", requestCode, resultCode));
+        Log.i(tag, String.format("onActivityResult:%d, %d", requestCode, resultCode));
         // ACTION_TYPE defaults to 1 (feeds). Any value other than 1 or 2 leaves the current tab
         // unchanged.
         if(requestCode == REQ_MESSAGE_CENTER && resultCode == Activity.RESULT_OK){
             int actionType = data.getExtras().getInt("ACTION_TYPE", 1);
-            Log.i(a, "onActivityResult:REQ_MESSAGE_CENTER" + actionType);
+            Log.i(tag, "onActivityResult:REQ_MESSAGE_CENTER" + actionType);
             if (actionType == 1) {
                 selectTab(TAB_FEEDS);
             } else if (actionType == 2) {
@@ -157,12 +159,12 @@ public class HomeActivity extends BaseNormalActivity {
 
     public void loadAuditInfo() {
         appInfoApi.fetchProductInfo()
-                .subscribeOn(o.a.f0.a_2.b())
-                .observeOn(o.a.x.b.a_2.a())
-                .subscribeWith(new b_2<BaseResp<AppInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResp<AppInfo>>() {
                     @Override
                     public void onNext(BaseResp<AppInfo> appInfoBaseResp) {
-                        Log.e(HomeActivity.this.a, "audit mode :" + (appInfoBaseResp.data.audit));
+                        Log.e(HomeActivity.this.tag, "audit mode :" + (appInfoBaseResp.data.audit));
 
                         // The feeds tab is inserted at index 1, between wifi and speed, only when
                         // audit is false. On error no feeds tab is added.
@@ -174,12 +176,12 @@ public class HomeActivity extends BaseNormalActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(HomeActivity.this.a, e.getMessage());
+                        Log.e(HomeActivity.this.tag, e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        Log.i(HomeActivity.this.a, "onComplete");
+                        Log.i(HomeActivity.this.tag, "onComplete");
                     }
                 });
     }

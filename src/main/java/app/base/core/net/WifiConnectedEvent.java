@@ -1,0 +1,5 @@
+package app.base.core.net;
+
+/** Posted on the RxBus when the device's connectivity changes. */
+public class WifiConnectedEvent {
+}
