@@ -57,7 +57,7 @@ public class RemoveConfigManagerTest {
                 .edit().putString("cmd_1577", "30,1").commit();
         manager.updateAutoRemoveTime();
         manager.checkAndRemoveConfig(true, false);
-        Clocks.runUntil(2000, () -> !configured("Old"));
+        Clocks.runUntil(2000, () -> manager.getRemoveConfig(WifiUtil.genWifiHashCode("Old", 2)) == null);
         assertEquals(false, configured("Old"));
         assertEquals(true, configured("Active"));
         assertNull(manager.getRemoveConfig(WifiUtil.genWifiHashCode("Old", 2)));
