@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import framework.util.Logger2;
+import app.element.LogUtils;
 import framework.service.ServiceLocator;
 import framework.service.task.TaskService;
 
@@ -48,7 +48,7 @@ public class AppInfoCache {
                     refreshCache(packageInfoList);
                     state = STATE_LOADED;
                 } catch (RuntimeException e) {
-                    Logger2.error("AppInfoCache", e.getMessage());
+                    LogUtils.logError("AppInfoCache", e.getMessage());
                 }
             }
         };
@@ -175,7 +175,7 @@ public class AppInfoCache {
                     item = AppInfoCacheItem.fromPackageInfo(info, packageManager);
 
                 } catch (RuntimeException e) {
-                    Logger2.error("AppInfoCache", e.getMessage());
+                    LogUtils.logError("AppInfoCache", e.getMessage());
                 } catch (Exception e) {
                 }
 

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import framework.service.ServiceLocator;
 import framework.service.task.TaskService;
 import framework.util.AppContext;
-import framework.util.Logger2;
+import app.element.LogUtils;
 
 import feeds.phoneinfo.AppInfoCacheItem;
 
@@ -64,18 +64,18 @@ public class AppInfoManager {
      * Returns null when the package is missing or the lookup throws; fallback also yields null.
      */
     public PackageInfo getPackageInfo(String packageName, int flags) {
-        Logger2.debug("AppInfoManger", "before doTask getPackageInfo : " + packageName);
+        LogUtils.logInfo("AppInfoManger", "before doTask getPackageInfo : " + packageName);
         ResultTask<PackageInfo> r = new ResultTask<PackageInfo>() {
 
             @Override
             public PackageInfo doTask() {
                 try {
-                    Logger2.debug("AppInfoManger", "doTask getPackageInfo : " + packageName);
+                    LogUtils.logInfo("AppInfoManger", "doTask getPackageInfo : " + packageName);
                     PackageInfo packageInfo = PackageTaskProxy.getInstance().getPackageInfo2(packageName, flags);
-                    Logger2.debug("AppInfoManger", "after doTask getPackageInfo : " + packageName);
+                    LogUtils.logInfo("AppInfoManger", "after doTask getPackageInfo : " + packageName);
                     return packageInfo;
                 } catch (RuntimeException e) {
-                    Logger2.error("AppInfoManger", e.getMessage());
+                    LogUtils.logError("AppInfoManger", e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -300,7 +300,7 @@ public class AppInfoManager {
      */
     public final void log(String log) {
         if (debugEnabled) {
-            Logger2.debug("AppInfoManger", log);
+            LogUtils.logInfo("AppInfoManger", log);
         }
     }
 

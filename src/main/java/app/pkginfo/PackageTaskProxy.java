@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 import framework.util.AppContext;
-import framework.util.Logger2;
+import app.element.LogUtils;
 import framework.crypto.Md5Util;
 
 import java.io.ByteArrayInputStream;
@@ -40,7 +40,7 @@ public class PackageTaskProxy {
      * pkgs must not be null, because size() is read for the log before getMd5List checks for null.
      */
     public List<String> getMd5FromPm(ArrayList<String> pkgs) {
-        Logger2.debug("PMTaskProxy", "foreground getMd5FromPm : pkg size:" + pkgs.size());
+        LogUtils.logInfo("PMTaskProxy", "foreground getMd5FromPm : pkg size:" + pkgs.size());
         return getMd5List(pkgs);
     }
 
@@ -66,7 +66,7 @@ public class PackageTaskProxy {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Logger2.debug("PMTaskProxy", "pkg = " + pkg + " md5 = " + fullHash);
+            LogUtils.logInfo("PMTaskProxy", "pkg = " + pkg + " md5 = " + fullHash);
             hashs.add(fullHash);
         }
         return hashs;
@@ -78,7 +78,7 @@ public class PackageTaskProxy {
     public String getCertMd5(String pkg) {
 
     
-        Logger2.debug("PMTaskProxy", "getCertMd5 : pkg:" + pkg);
+        LogUtils.logInfo("PMTaskProxy", "getCertMd5 : pkg:" + pkg);
         if (pkg == null) {
             return null;
         }
@@ -86,14 +86,14 @@ public class PackageTaskProxy {
         ArrayList<String> list = new ArrayList<String>();
         list.add(pkg);
         String md5 = null;
-        Logger2.debug("PMTaskProxy", "before getCertMd5s : pkg:" + pkg);
+        LogUtils.logInfo("PMTaskProxy", "before getCertMd5s : pkg:" + pkg);
         List<String> md5s = getMd5FromPm(list);
-        Logger2.debug("PMTaskProxy", "after getCertMd5s : pkg:" + pkg);
+        LogUtils.logInfo("PMTaskProxy", "after getCertMd5s : pkg:" + pkg);
         if (md5s != null && md5s.size() > 0) {
             md5 = md5s.get(0);
         }
         long end = System.currentTimeMillis();
-        Logger2.info("PMTaskProxy", "getCertMd5 cost:" + (end - begin) + " Md5 = " + md5);
+        LogUtils.logInfo("PMTaskProxy", "getCertMd5 cost:" + (end - begin) + " Md5 = " + md5);
         return md5;
      
     }
@@ -115,7 +115,7 @@ public class PackageTaskProxy {
             name = names.get(0);
         }
         long end = System.currentTimeMillis();
-        Logger2.info("PMTaskProxy", "getAppName cost:" + (end - begin) + " name = " + name);
+        LogUtils.logInfo("PMTaskProxy", "getAppName cost:" + (end - begin) + " name = " + name);
         return name;
     }
 
@@ -127,9 +127,8 @@ public class PackageTaskProxy {
     }
 
     /**
-     * One label per package, in input order, with null where the lookup fails. If loadLabel
-     * returns a CharSequence that is not a String, the cast throws and the entry becomes null. An
-     * empty input gives an empty list, not null.
+     * One label per package, in input order, with null where the lookup fails. An empty input
+     * gives an empty list, not null.
      */
     public final ArrayList<String> loadAppNames(ArrayList<String> pkgs) {
         if (pkgs == null) {
@@ -142,13 +141,13 @@ public class PackageTaskProxy {
             try {
                 PackageInfo pi = manager.getPackageInfo(pkg, 0);
                 if (pi != null) {
-                    name = (String) pi.applicationInfo.loadLabel(manager);
+                    name = pi.applicationInfo.loadLabel(manager).toString();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
             }
             names.add(name);
-            Logger2.debug("PMTaskProxy", "pkg = " + pkg + " name = " + name);
+            LogUtils.logInfo("PMTaskProxy", "pkg = " + pkg + " name = " + name);
         }
         return names;
     }
@@ -173,7 +172,7 @@ public class PackageTaskProxy {
      * Only NameNotFoundException turns into null; other exceptions reach the caller.
      */
     public PackageInfo getPackageInfo2(String pkg, int flag) {
-        Logger2.debug("PMTaskProxy", "getPackageInfo : " + pkg);
+        LogUtils.logInfo("PMTaskProxy", "getPackageInfo : " + pkg);
 
 
         {

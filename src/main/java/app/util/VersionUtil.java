@@ -1,0 +1,9 @@
+package app.util;
+
+import android.os.Build;
+
+public class VersionUtil {
+    public static int getSdkVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+}
