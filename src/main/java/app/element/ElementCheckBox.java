@@ -19,13 +19,11 @@ public class ElementCheckBox extends ElementBase{
     @Override
     public void refresh() {
         action.setChanged(true);
-        throw null;
     }
 
     @Override
     public void bindView(View view) {
         QCheckBox checkBox = (QCheckBox) view;
-        action.getValue();
-        throw null;
+        checkBox.setChecked(action.getValue());
     }
 }

@@ -19,5 +19,7 @@ public class ElementOptionsHolder extends ElementBase{
 
     }
 
-    public ElementOptions getOptions() { throw null; }
+    public ElementOptions options;
+
+    public ElementOptions getOptions() { return options; }
 }

@@ -19,13 +19,11 @@ public class ElementSwitch extends ElementBase{
     @Override
     public void refresh() {
         action.setChanged(true);
-        throw null;
     }
 
     @Override
     public void bindView(View view) {
         QSwitchCheckBox switchCb = (QSwitchCheckBox) view;
-        action.getValue();
-        throw null;
+        switchCb.setChecked(action.getValue());
     }
 }

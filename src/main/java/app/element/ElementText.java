@@ -19,13 +19,11 @@ public class ElementText extends ElementBase{
     @Override
     public void refresh() {
         action.setChanged(true);
-        throw null;
     }
 
     @Override
     public void bindView(View view) {
         QTextView textView = (QTextView) view;
-        action.getValue();
-        throw null;
+        textView.setText(action.getValue());
     }
 }

@@ -23,6 +23,8 @@ import uilib.components.QLoadingView;
 import uilib.components.QProgressTextBarView;
 import uilib.components.QRadioButton;
 import uilib.components.QRatingBar;
+import uilib.components.QSwitchCheckBox;
+import uilib.components.QTextView;
 import uilib.components.item.QAbsListRelativeItem;
 
 /**
@@ -254,10 +256,13 @@ public class ElementViewFactory {
                 switch( element.type ) {
                     //是否需要配置点击事件
                     case 1:   //文本元素
-                        getContext();
+                        QTextView lbl = new QTextView(getContext());
                         TextModel lblBind = ((ElementText)element).getAction();
-                        lblBind.getStyle();
-                        throw null;
+                        lbl.setTextStyleByName(lblBind.getStyle());
+                        lbl.setText(lblBind.getValue());
+                        lbl.setId(VIEW_ID_MASK | 0x1000 | elementId);
+                        view = lbl;
+                        break;
                     case 2:  //按键元素
                         QButton btn = new QButton(getContext());
                         // Disabled elements still get an id but no click listener.
@@ -293,10 +298,23 @@ public class ElementViewFactory {
                         view = img;
                         break;
                     case 4:  //翻转元素
-                        getContext();
+                        QSwitchCheckBox tog = new QSwitchCheckBox(getContext());
                         SwitchModel togBind = ((ElementSwitch)element).getAction();
-                        togBind.getListener();
-                        throw null;
+                        tog.setId(VIEW_ID_MASK | 0x4000 | elementId);
+                        tog.setChecked(togBind.getValue());
+                        if( element.getEnabled() ){
+                            tog.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    togBind.value = tog.isChecked();
+                                    if( togBind.getListener() != null ) {
+                                        togBind.getListener().onCheckedChanged(togBind, tog.isChecked());
+                                    }
+                                }
+                            } );
+                        }
+                        view = tog;
+                        break;
                     case 5:  //勾选元素
                         QCheckBox chk = new QCheckBox(getContext());
                         chk.setId(VIEW_ID_MASK | 0x5000 | elementId);
@@ -305,8 +323,10 @@ public class ElementViewFactory {
                                 @Override
                                 public void onClick(View view) {
                                     CheckBoxModel chkBind = ((ElementCheckBox)((ElementListModel) model).getElements()[position]).getAction();
-                                    chkBind.getListener();
-                                    throw null;
+                                    chkBind.value = chk.isChecked();
+                                    if( chkBind.getListener() != null ) {
+                                        chkBind.getListener().onCheckedChanged(chkBind, chk.isChecked());
+                                    }
                                 }
                             } );
                         }

@@ -1,0 +1,14 @@
+package app.graphics;
+
+import android.content.Context;
+
+/** Screen density and dp to px. */
+public class DensityUtils {
+    public static int density(Context context) {
+        return (int) context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

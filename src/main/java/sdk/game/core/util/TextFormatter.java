@@ -1,0 +1,10 @@
+package sdk.game.core.util;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+public class TextFormatter {
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+}

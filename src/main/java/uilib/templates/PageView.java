@@ -1,0 +1,7 @@
+package uilib.templates;
+
+public class PageView {
+    public interface PageCallback {
+        void onPageShow();
+    }
+}
