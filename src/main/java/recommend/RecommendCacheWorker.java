@@ -6,7 +6,8 @@ import android.os.Message;
 
 import java.util.ArrayList;
 
-import f.s.a.c.a.b.d_2;
+import framework.service.ServiceLocator;
+import framework.service.task.TaskService;
 
 /**
  * All cache work runs on one handler thread, in the order it was posted.
@@ -45,7 +46,7 @@ public class RecommendCacheWorker {
     }
 
     public synchronized void start() {
-        d_2 taskService = (d_2) f.s.a.c.a.a_2.a(d_2.class);
+        TaskService taskService = ServiceLocator.get(TaskService.class);
         if (taskService == null){return;}
 
         // If the task service or the thread is unavailable, start returns early and isRunning

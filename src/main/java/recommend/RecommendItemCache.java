@@ -23,6 +23,7 @@ import f.p.b.b.d_2;
 import f.s.a.c.a.b.j.a_2;
 import f.s.a.c.a.b.j.b_2;
 import f.s.a.c.a.b.j.e_2;
+import framework.service.ServiceLocator;
 
 /**
  * Two levels keyed by the same cache key: an in-memory LRU map and a database table. Writes go to
@@ -318,7 +319,7 @@ public class RecommendItemCache {
         // Registers RecommendDbSchema before asking for the helper. When the manager is
         // unavailable, dbHelper stays null and every database method returns -1 or null, or does
         // nothing.
-        e_2 dbManager =  (e_2) f.s.a.c.a.a_2.a(e_2.class);
+        e_2 dbManager = ServiceLocator.get(e_2.class);
         if (dbManager != null) {
             dbManager.d(new ArrayList<Pair<a_2,Integer>>() {{
                 add(new Pair<a_2, Integer>( new RecommendDbSchema(), 1));

@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import f.p.b.b.f_2;
-import framework.sdk.app.core.service.ServiceLocator;
-import framework.sdk.app.core.service.api.TaskService;
+import framework.service.ServiceLocator;
+import framework.service.task.TaskService;
 import framework.sdk.app.core.service.api.report.ReportListener;
 import framework.sdk.app.core.service.api.report.ReportService;
 import framework.sdk.app.data.RecommendReport;

@@ -3,7 +3,9 @@ package framework.service.task;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Background tasks, each on a pool thread named after it. */
+import android.os.HandlerThread;
+
+/** Background tasks, each on a pool thread named after it, and looper threads of their own. */
 public class TaskService {
     private final ExecutorService pool = Executors.newCachedThreadPool();
 
@@ -12,5 +14,10 @@ public class TaskService {
             Thread.currentThread().setName(name);
             task.run();
         });
+    }
+
+    /** A looper thread for the caller to start. */
+    public HandlerThread newFreeHandlerThread(String name) {
+        return new HandlerThread(name);
     }
 }

@@ -36,6 +36,7 @@ public class BaseApp extends Application implements UiHost {
         AdSdkManager.initSdk(this);
         TmsdkManager.init2(this);
         ViewUtils.init(this, false);
+        recommend.DeviceInfo.init(this);
     }
 
     @Override

@@ -1,0 +1,42 @@
+package framework.sdk.app.core.service.api.report;
+
+import f.p.b.b.d_2;
+import f.p.b.b.f_2;
+import recommend.ReportEventEntry;
+import recommend.ReportEventReqList;
+import recommend.ReportEventRespEntry;
+import recommend.ReportEventRespList;
+
+import java.util.ArrayList;
+
+/*
+ * Stand-in for the report service and its server, which can't be had here. The request travels
+ * as bytes to an in-process server that decodes it and answers per entry: command 6004 accepts an
+ * event entry with an item id and an event type (retCode 0) and rejects any other (retCode 1);
+ * another command answers retCode -2 (not served). The answer travels back as bytes into the
+ * caller's response template.
+ */
+public class ReportService {
+    public void sendReport(int cmd, f_2 request, f_2 response, int flags, ReportListener listener, long timeoutMs) {
+        if (cmd != 6004) {
+            listener.onFinish(cmd, 0, -2, 0, null);
+            return;
+        }
+        byte[] answer = serve(request.l());
+        response.d(new d_2(answer));
+        listener.onFinish(cmd, 0, 0, 0, response);
+    }
+
+    static byte[] serve(byte[] requestBytes) {
+        ReportEventReqList request = new ReportEventReqList();
+        request.d(new d_2(requestBytes));
+        ReportEventRespList answer = new ReportEventRespList();
+        answer.entries = new ArrayList<>();
+        for (ReportEventEntry entry : request.entries) {
+            ReportEventRespEntry result = new ReportEventRespEntry();
+            result.retCode = entry.itemId != null && !entry.itemId.isEmpty() && entry.eventType > 0 ? 0 : 1;
+            answer.entries.add(result);
+        }
+        return answer.l();
+    }
+}
