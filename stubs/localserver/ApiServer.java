@@ -23,7 +23,8 @@ import javax.imageio.ImageIO;
  * POST /v1/product/info gives the audit flag of its own setting (system property
  * localserver.audit, default false); GET /v1/wuli/message?channelId&userId gives the channel's
  * next six messages, in THREE, SINGLE and BIG layouts, with image and article addresses it also
- * serves (/img/..., /article/...).
+ * serves (/img/..., /article/...). It also stands in for the app market: GET /market/detail?pkg
+ * answers that app's details, and /market/apk/<pkg>.apk streams its package (256 KB of real bytes).
  */
 public class ApiServer {
     public static final int PAGE = 6;
@@ -40,6 +41,13 @@ public class ApiServer {
         server.createContext("/img/", exchange -> send(exchange, "image/png", image(exchange.getRequestURI().getPath())));
         server.createContext("/article/", exchange -> send(exchange, "text/html",
                 ("<html><body><h1>" + exchange.getRequestURI().getPath() + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
+        server.createContext("/market/detail", exchange -> send(exchange, "application/json",
+                detail(query(exchange).get("pkg")).getBytes(StandardCharsets.UTF_8)));
+        server.createContext("/market/apk/", exchange -> {
+            byte[] apk = new byte[256 * 1024];
+            new java.util.Random().nextBytes(apk);
+            send(exchange, "application/vnd.android.package-archive", apk);
+        });
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
@@ -69,6 +77,13 @@ public class ApiServer {
             json.append("]}]}");
         }
         return json.append("]}").toString();
+    }
+
+    private String detail(String pkg) {
+        return "{\"slogan\":\"The app " + pkg + "\",\"version\":\"1.0." + (pkg.length() % 10) + "\",\"downloadTimes\":\""
+                + (pkg.hashCode() & 0xffff) + " downloads\",\"publishTime\":\"2026-12-01\",\"description\":\"" + pkg
+                + " as the market describes it.\",\"picUrls\":[\"" + url() + "/img/" + pkg + "/0.png\",\"" + url() + "/img/" + pkg
+                + "/1.png\"],\"iconUrl\":\"" + url() + "/img/" + pkg + "/icon.png\",\"apkUrl\":\"" + url() + "/market/apk/" + pkg + ".apk\"}";
     }
 
     private static byte[] image(String path) throws IOException {

@@ -19,9 +19,9 @@ import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.feed.transfer.activity.BaseFeedsActivity;
 
 import framework.common.app.res.ResourceManager;
-import framework.service.api.core.locator.ServiceLocator;
+import framework.service.ServiceLocator;
 import framework.service.api.core.locator.report.PauseReporter;
-import framework.service.api.debug.log.Logger2;
+import app.element.LogUtils;
 
 import feeds.market.view.AutoAdapterBanner;
 import feeds.market.view.CollapsibleTextViewButtonLayout;
@@ -45,7 +45,7 @@ import market.detail.util.BitmapUtils;
 import market.detail.util.TextShortener;
 
 import app.page.ViewUtils;
-import tools.ui.DensityUtils;
+import app.graphics.DensityUtils;
 
 import uilib.components.QImageView;
 import uilib.components.QLoadingView;
@@ -156,9 +156,9 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
         // The button fills the width minus 15dp on each side, is 37.5dp tall, and is centred in
         // buttonLayout.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-            RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this, 37.5f));
-        layoutParams.leftMargin = DensityUtils.dpToPx(this, 15.0f);
-        layoutParams.rightMargin = DensityUtils.dpToPx(this, 15.0f);
+            RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(this, 37.5f));
+        layoutParams.leftMargin = DensityUtils.dip2px(this, 15.0f);
+        layoutParams.rightMargin = DensityUtils.dip2px(this, 15.0f);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         buttonLayout.addView(downloadButton, layoutParams);
 
@@ -212,7 +212,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
     @Override
     public void showIcon(final Bitmap icon) {
 
-        Logger2.d(TAG, "refreshIcon logoUrl");
+        LogUtils.logInfo(TAG, "refreshIcon logoUrl");
 
         runOnMainThread(new Runnable() {
             @Override
@@ -253,7 +253,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Logger2.i(TAG, "refreshAppName title=" + name);
+                LogUtils.logInfo(TAG, "refreshAppName title=" + name);
                 nameView.setText(name);
                 nameView.setVisibility(View.VISIBLE);
                 // Dark means black text. Otherwise white text is used.
@@ -271,7 +271,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Logger2.d(TAG, "refreshDownloadTimes times=" + times);
+                LogUtils.logInfo(TAG, "refreshDownloadTimes times=" + times);
                 WiFiZalroTecActivity.this.downloadTimesView.setVisibility(View.VISIBLE);
                 WiFiZalroTecActivity.this.downloadTimesView.setText(times);
             }
@@ -281,7 +281,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
 
     @Override
     public void download(boolean clickEvent) {
-        Logger2.d(TAG, "download");
+        LogUtils.logInfo(TAG, "download");
         DownloadButton db = downloadButton;
         // Starts only from the idle state. A button already downloading or installed ignores the
         // call.
@@ -300,7 +300,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
         runOnMainThread(new ActivityRunnable(this) {
             @Override
             public void run() {
-                Logger2.d(TAG, "initOrRefreshDownloadButton");
+                LogUtils.logInfo(TAG, "initOrRefreshDownloadButton");
                 String btnText =
                     ResourceManager.getInstance().getString(R.string.tmps_wifi_software_view_download_btn_init_text);
                 if (downloadButton == null) {
@@ -318,7 +318,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Logger2.d(TAG, "refreshApkSize size=" + apkSize);
+                LogUtils.logInfo(TAG, "refreshApkSize size=" + apkSize);
                 sizeView.setText(apkSize);
                 sizeView.setVisibility(View.VISIBLE);
             }
@@ -327,7 +327,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
 
     @Override
     public void open(boolean clickEvent) {
-        Logger2.d(TAG, "open");
+        LogUtils.logInfo(TAG, "open");
         DownloadButton db = downloadButton;
         // Mirrors download(): start() is only reached when the app is installed.
         if (db != null && downloadButton.isInstalled()) {
@@ -363,7 +363,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Logger2.i(TAG, "refreshAppTitle title=" + title);
+                LogUtils.logInfo(TAG, "refreshAppTitle title=" + title);
                 if (!TextUtils.isEmpty(title)) {
                     // reset() runs before the new text is applied, so nothing from the previous
                     // title state carries over.
@@ -386,7 +386,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger2.i(TAG, "onCreate");
+        LogUtils.logInfo(TAG, "onCreate");
         super.onCreate(savedInstanceState);
 
         // The layout must be set before initViews, because every findViewById there depends on it.
@@ -411,7 +411,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
 
     @Override
     public void onDestroy() {
-        Logger2.d(TAG, "onDestory");
+        LogUtils.logInfo(TAG, "onDestory");
         // The button is torn down before the presenter and before super.onDestroy.
         if (downloadButton != null) {
             downloadButton.destroy();
@@ -422,14 +422,14 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
 
     @Override
     public void onPause() {
-        Logger2.i(TAG, "onPause");
+        LogUtils.logInfo(TAG, "onPause");
         super.onPause();
         // The button is paused first, then the pause is reported if a PauseReporter service is
         // registered.
         if (downloadButton != null) {
             downloadButton.pause();
         }
-        PauseReporter reporter = ServiceLocator.getService(PauseReporter.class);
+        PauseReporter reporter = ServiceLocator.get(PauseReporter.class);
         if (reporter != null) {
             reporter.report();
         }
@@ -442,7 +442,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
 
     @Override
     public void onResume() {
-        Logger2.i(TAG, "onResume");
+        LogUtils.logInfo(TAG, "onResume");
         super.onResume();
 
         // A null check matches onPause and onDestroy. The field is reassigned in
@@ -462,7 +462,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Logger2.d(TAG, "refreshDescCollapseColor");
+                LogUtils.logInfo(TAG, "refreshDescCollapseColor");
 
                 descCollapseView.setVisibility(View.VISIBLE);
                 descCollapseView.setTextColor(colorId);
@@ -481,7 +481,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Logger2.d(TAG, "refreshSlogan sologanName=" + sologanName);
+                LogUtils.logInfo(TAG, "refreshSlogan sologanName=" + sologanName);
                 if (!TextUtils.isEmpty(sologanName)) {
                     describeView.setText(sologanName);
                     describeView.setVisibility(View.VISIBLE);
@@ -499,7 +499,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Logger2.d(TAG, "startRotation");
+                LogUtils.logInfo(TAG, "startRotation");
                 // Visibility is changed only when needed, but start() is called on every
                 // invocation.
                 if (loadingView.getVisibility() != View.VISIBLE) {
@@ -526,7 +526,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
         runOnMainThread(new ActivityRunnable(this) {
             @Override
             public void run() {
-                Logger2.d(TAG, "setRollBannerPicUrls");
+                LogUtils.logInfo(TAG, "setRollBannerPicUrls");
                 // The click listener is the weakly held activity, or null if it has already been
                 // cleared.
                 bannerView.setPicUrls(picUrls);
@@ -541,7 +541,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Logger2.d(TAG, "stopRotation");
+                LogUtils.logInfo(TAG, "stopRotation");
                 loadingView.stop();
                 loadingView.setVisibility(View.GONE);
             }
@@ -553,7 +553,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Logger2.d(TAG, "refreshDescCollapse");
+                LogUtils.logInfo(TAG, "refreshDescCollapse");
                 // The check runs on the main thread. An empty description leaves the view
                 // untouched and does not make it visible.
                 if (TextUtils.isEmpty(descContent)) {

@@ -3,7 +3,7 @@ package framework.service;
 import java.util.HashMap;
 import java.util.Map;
 
-/** One shared instance per service class, made on first use. */
+/** One shared instance per service class, made on first use; null for a service nobody provides (an interface). */
 public class ServiceLocator {
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
@@ -13,7 +13,7 @@ public class ServiceLocator {
             try {
                 service = type.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no service " + type.getName(), e);
+                return null;
             }
             services.put(type, service);
         }

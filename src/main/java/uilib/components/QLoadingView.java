@@ -10,7 +10,20 @@ public class QLoadingView extends ProgressBar {
         setIndeterminate(true);
     }
 
+    public QLoadingView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+
     public void startLoading() {
         setVisibility(VISIBLE);
+    }
+
+    public void start() {
+        startLoading();
+    }
+
+    public void stop() {
+        setVisibility(GONE);
     }
 }

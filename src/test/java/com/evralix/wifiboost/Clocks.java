@@ -20,6 +20,7 @@ public class Clocks {
         }
         if (System.getProperty("wifiboost.api.url") == null) {
             System.setProperty("wifiboost.api.url", new localserver.ApiServer().url());
+            System.setProperty("wifiboost.market.url", System.getProperty("wifiboost.api.url") + "/market");
         }
         System.setProperty("wifiboost.ping", System.getProperty("wifiboost.ping", "ping -c 3 127.0.0.1"));
     }
