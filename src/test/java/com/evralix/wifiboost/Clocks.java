@@ -25,6 +25,18 @@ public class Clocks {
         System.setProperty("wifiboost.ping", System.getProperty("wifiboost.ping", "ping -c 3 127.0.0.1"));
     }
 
+    /**
+     * Clicks a ButterKnife-bound view as a person would: its debounce, a static that a test ending
+     * with work still queued may leave shut, is open again first.
+     */
+    public static void click(android.view.View view) throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     public static boolean runUntil(long millis, BooleanSupplier done) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

@@ -59,7 +59,7 @@ public class Start {
             if (click.isEmpty()) continue;
             Clocks.runUntil(500, () -> false);
             activity = activityOnTop(activity);
-            activity.findViewById(activity.getResources().getIdentifier(click, "id", activity.getPackageName())).performClick();
+            Clocks.click(activity.findViewById(activity.getResources().getIdentifier(click, "id", activity.getPackageName())));
         }
         Clocks.runUntil(Long.getLong("start.millis", 1000L), () -> false);
         activity = activityOnTop(activity);

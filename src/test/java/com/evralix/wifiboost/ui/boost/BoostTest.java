@@ -60,22 +60,21 @@ public class BoostTest {
     }
 
     @Test
-    public void resultShowsItsBannerAndGoesOnThroughTheRewardVideo() {
+    public void resultShowsItsBannerAndGoesOnThroughTheRewardVideo() throws Exception {
         StatConfig.properties.put(AppStrings.AdKeys.adRewardVideoKey, "{\"enable\":true,\"rate\":1.0}");
         StatConfig.properties.put(AppStrings.AdKeys.adwRewardVideoKey, "[{\"type\":1,\"weight\":1}]");
         BoostResultFragment fragment = result();
         assertTrue(fragment.mSummary.getText().toString().startsWith("性能提升"));
         assertEquals(1, fragment.mBannerView.getChildCount());
 
-        fragment.getView().findViewById(R.id.ll_optimize).performClick();
-        ShadowLooper.idleMainLooper();
+        Clocks.click(fragment.getView().findViewById(R.id.ll_optimize));
         Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(HWOptimizeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(fragment.getActivity().isFinishing());
     }
 
     @Test
-    public void failedAdLoadLeavesTheScreenUsable() {
+    public void failedAdLoadLeavesTheScreenUsable() throws Exception {
         StatConfig.properties.put(AppStrings.AdKeys.adBannerKey, "[{\"type\":1,\"weight\":1}]");
         StatConfig.properties.put(AppStrings.AdKeys.adRewardVideoKey, "{\"enable\":false,\"rate\":1.0}");
         BoostResultFragment fragment = result();
@@ -94,8 +93,7 @@ public class BoostTest {
         assertEquals(0, fragment.mBannerView.getChildCount());
 
         View speed = fragment.getView().findViewById(R.id.ll_speed);
-        speed.performClick();
-        ShadowLooper.idleMainLooper();
+        Clocks.click(speed);
         Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(SpeedTestActivity.class.getName(), next.getComponent().getClassName());
     }

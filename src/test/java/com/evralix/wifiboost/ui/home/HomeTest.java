@@ -94,7 +94,7 @@ public class HomeTest {
     @Test
     public void messageCenterSelectsTheTabItReturns() throws Exception {
         HomeActivity home = home();
-        home.findViewById(R.id.wifi_notify_msg).performClick();
+        Clocks.click(home.findViewById(R.id.wifi_notify_msg));
         Intent center = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(SettingActivity.class.getName(), center.getComponent().getClassName());
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, center).setup().get();
@@ -114,11 +114,10 @@ public class HomeTest {
         int[] shortcuts = {R.id.wifi_func_speedup, R.id.wifi_func_decelerate, R.id.wifi_func_speedtest};
         Class<?>[] screens = {WifiBoostActivity.class, HWOptimizeActivity.class, SpeedTestActivity.class};
         for (int i = 0; i < shortcuts.length; i++) {
-            home.findViewById(shortcuts[i]).performClick();
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Clocks.click(home.findViewById(shortcuts[i]));
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
-        home.findViewById(R.id.wifi_ad_bottom).performClick();
+        Clocks.click(home.findViewById(R.id.wifi_ad_bottom));
         Clocks.runUntil(200, () -> false);
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.equals("TT_REWARD_VIDEO_FREEWIFI")));
     }

@@ -35,7 +35,7 @@ public class SpeedTestFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         assertTrue(Clocks.runUntil(2000, () -> tab.mFoxWallView.getText().length() > 0));
 
-        host.findViewById(R.id.menu_top_freewifi).performClick();
+        Clocks.click(host.findViewById(R.id.menu_top_freewifi));
         assertTrue(Clocks.runUntil(20000, () -> shadowOf(host).peekNextStartedActivity() != null));
         Intent result = shadowOf(host).getNextStartedActivity();
         assertEquals(SpeedTestResultActivity.class.getName(), result.getComponent().getClassName());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.evralix.wifiboost.Clocks;
 import com.evralix.wifiboost.R;
 import com.evralix.wifiboost.ui.speed.SpeedTestActivity;
 import com.tencent.stat.StatConfig;
@@ -28,7 +29,7 @@ public class OptimizeResultTest {
     }
 
     @Test
-    public void showsItsBannerAndGoesToTheSpeedTestThroughTheRewardVideo() {
+    public void showsItsBannerAndGoesToTheSpeedTestThroughTheRewardVideo() throws Exception {
         StatConfig.properties.put(AppStrings.AdKeys.adBannerKey, "[{\"type\":3,\"weight\":1}]");
         StatConfig.properties.put(AppStrings.AdKeys.adRewardVideoKey, "{\"enable\":true,\"rate\":1.0}");
         StatConfig.properties.put(AppStrings.AdKeys.adwRewardVideoKey, "[{\"type\":2,\"weight\":1}]");
@@ -39,8 +40,7 @@ public class OptimizeResultTest {
         assertTrue(fragment.optimizeSummary.getText().toString().startsWith("综合性能提升"));
         assertEquals(1, fragment.mBannerView.getChildCount());
 
-        activity.findViewById(R.id.confirm_action).performClick();
-        ShadowLooper.idleMainLooper();
+        Clocks.click(activity.findViewById(R.id.confirm_action));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SpeedTestActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

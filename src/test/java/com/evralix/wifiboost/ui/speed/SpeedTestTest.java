@@ -34,7 +34,7 @@ public class SpeedTestTest {
         Clocks.startStandIns();
         System.setProperty("wifiboost.ping", "echo rtt min/avg/max/mdev = 12.345/23.456/34.567/1.234 ms");
         SpeedTestActivity activity = Robolectric.setupActivity(SpeedTestActivity.class);
-        activity.findViewById(R.id.btn_speed_test).performClick();
+        Clocks.click(activity.findViewById(R.id.btn_speed_test));
         assertTrue(SpeedTestActivity.speedTesting);
         assertTrue(Clocks.runUntil(20000, () -> shadowOf(activity).peekNextStartedActivity() != null));
 
@@ -72,7 +72,7 @@ public class SpeedTestTest {
     }
 
     @Test
-    public void resultShowsItsBannerAndGoesToBoostThroughTheRewardVideo() {
+    public void resultShowsItsBannerAndGoesToBoostThroughTheRewardVideo() throws Exception {
         StatConfig.properties.put(AppStrings.AdKeys.adBannerKey, "[{\"type\":1,\"weight\":1}]");
         StatConfig.properties.put(AppStrings.AdKeys.adRewardVideoKey, "{\"enable\":true,\"rate\":1.0}");
         StatConfig.properties.put(AppStrings.AdKeys.adwRewardVideoKey, "[{\"type\":3,\"weight\":1}]");
@@ -85,8 +85,7 @@ public class SpeedTestTest {
         ((android.view.ViewGroup) ((android.view.ViewGroup) dislike.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals(0, activity.mBannerView.getChildCount());
 
-        activity.findViewById(R.id.result_action).performClick();
-        ShadowLooper.idleMainLooper();
+        Clocks.click(activity.findViewById(R.id.result_action));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WifiBoostActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
