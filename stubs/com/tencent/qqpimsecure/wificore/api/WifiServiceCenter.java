@@ -112,6 +112,12 @@ public class WifiServiceCenter {
         return (WifiManager) context().getSystemService(Context.WIFI_SERVICE);
     }
 
+    /** The last scan; none before the first. */
+    static List<ScanResult> scanResults() {
+        List<ScanResult> results = wifiManager().getScanResults();
+        return results == null ? new ArrayList<>() : results;
+    }
+
     /** The connected network, or null. */
     static AccessPoint activeAccessPoint() {
         WifiInfo info = wifiManager().getConnectionInfo();
@@ -140,7 +146,7 @@ public class WifiServiceCenter {
                 }
             }
             List<AccessPoint> list = new ArrayList<>();
-            for (ScanResult result : wifiManager().getScanResults()) {
+            for (ScanResult result : scanResults()) {
                 list.add(AccessPoint.from(result, configured.contains(result.SSID)));
             }
             return list;
@@ -159,7 +165,7 @@ public class WifiServiceCenter {
         }
 
         void onScanResults() {
-            List<ScanResult> results = wifiManager().getScanResults();
+            List<ScanResult> results = scanResults();
             for (IWifiDataMonitorCallback callback : callbacks) {
                 callback.handleScanResults(results);
             }
