@@ -12,6 +12,10 @@ public class DensityUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int dpToPx(Context context, float dp) {
+        return dip2px(context, dp);
+    }
+
     /** A scaled (sp) value in px. */
     public static int scaleToPx(Context context, int sp) {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);

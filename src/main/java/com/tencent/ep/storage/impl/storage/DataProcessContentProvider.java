@@ -12,8 +12,8 @@ import android.net.Uri;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
-import runtime.AppContext;
-import runtime.Logger;
+import app.element.LogUtils;
+import framework.util.AppContext;
 import runtime.ProviderEntry;
 import sdk.shared.core.storage.impl.provider.ProviderRegistry;
 import sdk.shared.core.storage.impl.provider.StorageConfig;
@@ -58,7 +58,7 @@ public class DataProcessContentProvider extends ContentProvider {
         if (operations.size() > 0) {
             ContentProviderOperation cpo = operations.get(0);
             String auth = cpo.getUri().getPathSegments().get(0);
-            Logger.debug(TAG, "applyBatch auth = " + auth + ", cpo.mUri = " + cpo.getUri().toString());
+            LogUtils.logInfo(TAG, "applyBatch auth = " + auth + ", cpo.mUri = " + cpo.getUri().toString());
             operations.remove(0);
             ContentProvider cp = findProvider(auth);
 
@@ -163,8 +163,8 @@ public class DataProcessContentProvider extends ContentProvider {
     public boolean onCreate() {
         // An AppContext.context that is already set is kept. Registered providers are created here
         // because they are not started by the system themselves.
-        if (AppContext.context == null) {
-            AppContext.context = getContext();
+        if (AppContext.getContext() == null) {
+            AppContext.setContext(getContext());
         }
         for (ProviderEntry item : ProviderRegistry.getAll().values()) {
             item.provider.onCreate();
@@ -187,7 +187,7 @@ public class DataProcessContentProvider extends ContentProvider {
                     try {
                         result = provider.openAssetFile(decodeUri, mode);
                     } catch (FileNotFoundException e) {
-                        Logger.error(TAG, "open asset file, err: " + e.getMessage(), e);
+                        LogUtils.logErrorWithTrace(TAG, "open asset file, err: " + e.getMessage(), e);
                         result = null;
                     }
                 }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import lib.shared.base.feeds.module.view.util.DisplayUtils;
+import app.graphics.DensityUtils;
 
 /**
  * A round check mark: a grey ring when unchecked, and a green ring with a filled dot when checked.
@@ -28,14 +28,14 @@ public class CircleCheckBox extends View {
         uncheckedRingPaint.setAntiAlias(true);
         uncheckedRingPaint.setColor(Color.parseColor("#AAAAAA"));
         uncheckedRingPaint.setStyle(Paint.Style.STROKE);
-        strokeWidth = DisplayUtils.dpToPx(getContext(), 0.67f);
+        strokeWidth = DensityUtils.dpToPx(getContext(), 0.67f);
         uncheckedRingPaint.setStrokeWidth(strokeWidth);
 
         checkedRingPaint = new Paint();
         checkedRingPaint.setAntiAlias(true);
         checkedRingPaint.setColor(Color.parseColor("#01C860"));
         checkedRingPaint.setStyle(Paint.Style.STROKE);
-        strokeWidth = DisplayUtils.dpToPx(getContext(), 0.67f);
+        strokeWidth = DensityUtils.dpToPx(getContext(), 0.67f);
         checkedRingPaint.setStrokeWidth(strokeWidth);
 
         checkedFillPaint = new Paint();

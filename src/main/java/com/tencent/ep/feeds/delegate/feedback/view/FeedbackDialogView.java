@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.feed.transfer.ui.FeedsRippleLayout;
 
-import lib.shared.base.feeds.module.view.util.DisplayUtils;
+import app.graphics.DensityUtils;
 import lib.shared.base.feeds.module.view.util.ViewUtils;
-import lib.shared.base.feeds.plugin.ConfigManager;
+import framework.util.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,22 +58,22 @@ public class FeedbackDialogView extends LinearLayout {
 
         View line = new View(context);
         ViewUtils.setBackground(line, new ColorDrawable(Color.parseColor("#DDDDDD")));
-        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 0.5f));
+        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(-1, DensityUtils.dpToPx(context, 0.5f));
         lineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         container.addView(line, lineParams);
 
         ImageView iconView = new ImageView(context);
-        Drawable iconDrawable = ConfigManager.getInstance().getContext().getResources().getDrawable(icon);
+        Drawable iconDrawable = AppContext.getContext().getResources().getDrawable(icon);
         iconView.setImageDrawable(iconDrawable);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
-        iconParams.setMargins(DisplayUtils.dpToPx(context, 21), 0, 0, 0);
+        iconParams.setMargins(DensityUtils.dpToPx(context, 21), 0, 0, 0);
         iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
         container.addView(iconView, iconParams);
 
         LinearLayout textBox = new LinearLayout(context);
         textBox.setOrientation(VERTICAL);
         RelativeLayout.LayoutParams textBoxParams = new RelativeLayout.LayoutParams(-1, -2);
-        textBoxParams.setMargins(DisplayUtils.dpToPx(context, 63), 0, 0, 0);
+        textBoxParams.setMargins(DensityUtils.dpToPx(context, 63), 0, 0, 0);
         textBoxParams.addRule(RelativeLayout.CENTER_VERTICAL);
         container.addView(textBox, textBoxParams);
 
@@ -88,7 +88,7 @@ public class FeedbackDialogView extends LinearLayout {
         contentView.setTextSize(14);
         contentView.setText(content);
         LayoutParams contentParams = new LayoutParams(-1, -2);
-        contentParams.setMargins(0, DisplayUtils.dpToPx(context, 3), 0, 0);
+        contentParams.setMargins(0, DensityUtils.dpToPx(context, 3), 0, 0);
         textBox.addView(contentView, contentParams);
         return container;
     }
@@ -100,7 +100,7 @@ public class FeedbackDialogView extends LinearLayout {
     public final View createReasonItem(Context context, String text, OnClickListener listener) {
         RelativeLayout container = new FeedsRippleLayout(context);
         ViewUtils.setBackground(container, new ColorDrawable(Color.WHITE));
-        container.setPadding(DisplayUtils.dpToPx(context, 36), 0, DisplayUtils.dpToPx(context, 26), 0);
+        container.setPadding(DensityUtils.dpToPx(context, 36), 0, DensityUtils.dpToPx(context, 26), 0);
 
         TextView labelView = new TextView(context);
         labelView.setText(text);
@@ -112,7 +112,7 @@ public class FeedbackDialogView extends LinearLayout {
 
         CircleCheckBox checkBox = new CircleCheckBox(context);
         RelativeLayout.LayoutParams checkBoxParams = new RelativeLayout.LayoutParams(
-                DisplayUtils.dpToPx(context, 20), DisplayUtils.dpToPx(context, 20));
+                DensityUtils.dpToPx(context, 20), DensityUtils.dpToPx(context, 20));
         checkBoxParams.addRule(RelativeLayout.CENTER_VERTICAL);
         checkBoxParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         container.addView(checkBox, checkBoxParams);
@@ -171,7 +171,7 @@ public class FeedbackDialogView extends LinearLayout {
         LinearLayout container = new LinearLayout(context);
         container.setOrientation(VERTICAL);
         // Both icon rows share these params, so each row is 76dp tall.
-        LayoutParams containerParams = new LayoutParams(-1, DisplayUtils.dpToPx(context, 76));
+        LayoutParams containerParams = new LayoutParams(-1, DensityUtils.dpToPx(context, 76));
         View dislikeItem = createIconItem(context, R.drawable.tmps_feed_ic_feeds_feedback_dislike,
                 "不感兴趣", "减少推荐这类内容", new OnClickListener() {
                     @Override
@@ -211,11 +211,11 @@ public class FeedbackDialogView extends LinearLayout {
 
         RelativeLayout headBox = new RelativeLayout(context);
         ViewUtils.setBackground(headBox, new ColorDrawable(Color.WHITE));
-        LinearLayout.LayoutParams headBoxParams = new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 60));
+        LinearLayout.LayoutParams headBoxParams = new LinearLayout.LayoutParams(-1, DensityUtils.dpToPx(context, 60));
         container.addView(headBox, headBoxParams);
 
         ImageView returnView = new ImageView(context);
-        Drawable returnViewDrawable = ConfigManager.getInstance().getContext().getResources()
+        Drawable returnViewDrawable = AppContext.getContext().getResources()
                 .getDrawable(R.drawable.tmps_feed_feedback_return_selector);
         returnView.setImageDrawable(returnViewDrawable);
         RelativeLayout.LayoutParams returnViewParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -237,7 +237,7 @@ public class FeedbackDialogView extends LinearLayout {
         titleView.setTextSize(16);
         titleView.setText("屏蔽原因");
         RelativeLayout.LayoutParams titleViewParams = new RelativeLayout.LayoutParams(-2, -2);
-        titleViewParams.setMargins(DisplayUtils.dpToPx(context, 36), 0, 0, 0);
+        titleViewParams.setMargins(DensityUtils.dpToPx(context, 36), 0, 0, 0);
         titleViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
         headBox.addView(titleView, titleViewParams);
 
@@ -246,7 +246,7 @@ public class FeedbackDialogView extends LinearLayout {
         contentView.setTextSize(14);
         contentView.setText("屏蔽后不再推送");
         RelativeLayout.LayoutParams contentViewParams = new RelativeLayout.LayoutParams(-2, -2);
-        contentViewParams.setMargins(0, 0, DisplayUtils.dpToPx(context, 24), 0);
+        contentViewParams.setMargins(0, 0, DensityUtils.dpToPx(context, 24), 0);
         contentViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
         contentViewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         headBox.addView(contentView, contentViewParams);
@@ -265,7 +265,7 @@ public class FeedbackDialogView extends LinearLayout {
                     selectedReason = reasons.get(position);
                 }
             });
-            LinearLayout.LayoutParams labelViewParams = new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 46));
+            LinearLayout.LayoutParams labelViewParams = new LinearLayout.LayoutParams(-1, DensityUtils.dpToPx(context, 46));
             container.addView(labelView, labelViewParams);
         }
 
@@ -275,9 +275,9 @@ public class FeedbackDialogView extends LinearLayout {
 
         View line = new View(context);
         ViewUtils.setBackground(line, new ColorDrawable(Color.parseColor("#DDDDDD")));
-        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 0.5f));
+        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, DensityUtils.dpToPx(context, 0.5f));
         okBox.addView(line, lineParams);
-        LinearLayout.LayoutParams okBoxLineParams = new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 0.5f));
+        LinearLayout.LayoutParams okBoxLineParams = new LinearLayout.LayoutParams(-1, DensityUtils.dpToPx(context, 0.5f));
         container.addView(okBox, okBoxLineParams);
 
         RelativeLayout ok = new FeedsRippleLayout(context);
@@ -301,9 +301,9 @@ public class FeedbackDialogView extends LinearLayout {
                 }
             }
         });
-        ok.addView(okText, new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 46)));
+        ok.addView(okText, new LinearLayout.LayoutParams(-1, DensityUtils.dpToPx(context, 46)));
 
-        LayoutParams okParams = new LayoutParams(-1, DisplayUtils.dpToPx(context, 46));
+        LayoutParams okParams = new LayoutParams(-1, DensityUtils.dpToPx(context, 46));
 
         container.addView(ok, okParams);
 
