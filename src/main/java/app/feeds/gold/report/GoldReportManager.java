@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.SparseArray;
 
-import app.feeds.sdk.base.service.ServiceLocator;
-import app.feeds.sdk.base.service.thread.TaskService;
+import framework.service.ServiceLocator;
+import framework.service.task.TaskService;
 import app.feeds.sdk.feed.download.GoldStats;
 import app.feeds.sdk.task.Task;
 import app.feeds.sdk.task.TaskExecutor;

@@ -2,7 +2,7 @@ package app.feeds.gold.ui;
 
 import android.content.Context;
 
-import app.feeds.sdk.env.context.AppContext;
+import framework.util.AppContext;
 import app.feeds.sdk.feed.download.GoldDownloader;
 import app.feeds.sdk.feed.download.callback.GoldDownloadCallbacks;
 
@@ -131,7 +131,7 @@ public class GoldFeedController {
         this.feedId = id;
         init();
 
-        GoldTextRenderer.prefetch(AppContext.get(),
+        GoldTextRenderer.prefetch(AppContext.getContext(),
                 GoldDownloader.get(feedId).getString(0),
                 GoldDownloader.get(feedId).getString(1),
                 GoldDownloader.get(feedId).getString(2));

@@ -19,8 +19,8 @@ import com.tencent.ep.feeds.R;
 
 import app.feeds.sdk.task.Continuation;
 import app.feeds.sdk.task.Task;
-import app.feeds.sdk.feed.config.ConfigManager;
-import app.feeds.sdk.feed.ui.common.util.DensityUtils;
+import app.graphics.DensityUtils;
+import framework.util.AppContext;
 import app.feeds.sdk.feed.ui.common.util.FeedItemType;
 import app.feeds.sdk.feed.view.text.layout.builder.StaticLayoutBuilder;
 
@@ -39,13 +39,19 @@ public class GoldTextRenderer {
     public static int lastWidth = 20;
 
     /**
-     * A layout is rebuilt only when currentGold differs from lastWidth or the slot is empty. The
-     * text is not part of that check. Because the three getters share lastWidth, only the first
-     * getter called after a gold change sees the difference.
+     * The gold each slot was last built for.
+     */
+    public static int textGold = 20;
+    public static int bodyGold = 20;
+    public static int iconGold = 20;
+
+    /**
+     * A layout is rebuilt only when currentGold differs from the gold its slot was built for, or
+     * the slot is empty. The text is not part of that check.
      */
     public static StaticLayout getCachedText(final Context context, final String text, final int currentGold) {
-        if (lastWidth != currentGold) {
-            lastWidth = currentGold;
+        if (textGold != currentGold) {
+            textGold = lastWidth = currentGold;
             textLayout = createLayout(context, text, currentGold);
         }
 
@@ -57,8 +63,8 @@ public class GoldTextRenderer {
     }
 
     public static StaticLayout getCachedBody(final Context context, final String text, final int currentGold) {
-        if (lastWidth != currentGold) {
-            lastWidth = currentGold;
+        if (bodyGold != currentGold) {
+            bodyGold = lastWidth = currentGold;
             bodyLayout = createLayout(context, text, currentGold);
         }
 
@@ -70,8 +76,8 @@ public class GoldTextRenderer {
     }
 
     public static StaticLayout getCachedIcon(final Context context, final String text, final int currentGold) {
-        if (lastWidth != currentGold) {
-            lastWidth = currentGold;
+        if (iconGold != currentGold) {
+            iconGold = lastWidth = currentGold;
             iconLayout = createLayout(context, text, currentGold);
         }
 
@@ -139,9 +145,9 @@ public class GoldTextRenderer {
         SpannableString spannable = SpannableString.valueOf(Html.fromHtml(content));
 
         if (hasIcon) {
-            // The drawable is loaded from the ConfigManager context, while its size comes from the
+            // The drawable is loaded from the app context, while its size comes from the
             // context passed in here.
-            final Drawable drawable = ConfigManager.get().getContext().getResources().getDrawable(R.drawable.tmps_feed_ic_gold);
+            final Drawable drawable = AppContext.getContext().getResources().getDrawable(R.drawable.tmps_feed_ic_gold);
             drawable.setBounds(0, 0, DensityUtils.dpToPx(context, 12.0F), DensityUtils.dpToPx(context, 12.0F));
             // The span covers exactly one character, the first tab.
             spannable.setSpan(new GoldIconSpan(drawable), iconPos, iconPos + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
