@@ -4,7 +4,7 @@ import android.text.StaticLayout;
 import android.text.TextUtils;
 
 import app.feed.sdk.base.codec.ProtoParser;
-import app.feed.sdk.base.context.AppContext;
+import framework.util.AppContext;
 import app.feed.sdk.module.block.BlockChecker;
 import app.feed.sdk.module.config.ConfigManager;
 import app.feed.sdk.module.experiment.config.ExpConfig;
@@ -174,7 +174,7 @@ public class FeedAdFactory {
         adInfo.appId = adData.appId;
         adInfo.appName = adData.appName;
         adInfo.reportInfo = adData.item.reportInfo;
-        adInfo.appUrl = ImageUrlBuilder.build(AppContext.get(), adData.appId);
+        adInfo.appUrl = ImageUrlBuilder.build(AppContext.getContext(), adData.appId);
         adInfo.detailUrl = adData.item.url;
         adInfo.iconUrl = adData.iconUrl;
         adInfo.downloadUrl = adData.downloadUrl;
