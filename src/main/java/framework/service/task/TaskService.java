@@ -16,6 +16,11 @@ public class TaskService {
         });
     }
 
+    /** A task that must not wait behind others: it gets a thread of its own at once. */
+    public void addUrgentTask(Runnable task, String name) {
+        new Thread(task, name).start();
+    }
+
     /** A looper thread for the caller to start. */
     public HandlerThread newFreeHandlerThread(String name) {
         return new HandlerThread(name);

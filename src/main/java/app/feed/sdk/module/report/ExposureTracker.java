@@ -23,4 +23,16 @@ public class ExposureTracker {
     public void record(String reportInfo, long requestTime, String title) {
         reports.add("exposure " + reportInfo + " " + requestTime + " " + title);
     }
+
+    public void reportClick(String contentId, int contentType, int position, String title) {
+        reports.add("click " + contentId + " " + contentType + " " + position + " " + title);
+    }
+
+    public void reportPlay(String contentId, int contentType, int time, long duration, int percent, String title) {
+        reports.add("play " + contentId + " " + contentType + " " + time + " " + duration + " " + percent + " " + title);
+    }
+
+    public void reportAdPlay(String contentId, int contentType, long position, boolean finished, long duration, boolean seekBack, String title) {
+        reports.add("adplay " + contentId + " " + contentType + " " + position + " " + finished + " " + duration + " " + seekBack + " " + title);
+    }
 }

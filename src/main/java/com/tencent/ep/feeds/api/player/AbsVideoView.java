@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.feed.transfer.ui.FeedsLoadingView;
 
-import lib.shared.base.core.service.ServiceLocator;
-import lib.shared.base.core.service.api.TaskService;
-import lib.shared.base.core.service.api.image.ImageLoader;
-import lib.shared.base.feeds.plugin.ConfigManager;
+import framework.service.ServiceLocator;
+import framework.service.task.TaskService;
+import framework.util.AppContext;
+import imageloader.element.core.ImageLoader;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -59,9 +59,9 @@ public abstract class AbsVideoView extends RelativeLayout {
         LayoutParams playParams = new LayoutParams(-2, -2);
         playParams.addRule(CENTER_IN_PARENT);
         playButton = new ImageView(context);
-        // The icon is resolved through ConfigManager's context resources, not through the view's
-        // own context.
-        Drawable playDrawable = ConfigManager.getInstance().getContext().getResources().getDrawable(R.drawable.tmps_feed_ic_video_play);
+        // The icon is resolved through the app context's resources, not through the view's own
+        // context.
+        Drawable playDrawable = AppContext.getContext().getResources().getDrawable(R.drawable.tmps_feed_ic_video_play);
         playButton.setImageDrawable(playDrawable);
         addView(playButton, playParams);
 

@@ -17,11 +17,11 @@ import com.tencent.ep.feeds.ui.view.widget.ad.ADButton;
 import sdk.shared.core.feeds.ad.AdActionHandler;
 import sdk.shared.core.feeds.data.model.FeedItem;
 import sdk.shared.core.feeds.exposure.ExposureReporter;
-import sdk.shared.core.feeds.gold.GoldStats;
-import sdk.shared.core.feeds.report.ExposureTracker;
-import sdk.shared.core.feeds.ui.common.util.DensityUtil;
-import sdk.shared.core.service.api.ServiceLocator;
-import sdk.shared.core.service.api.modules.image.ImageLoader;
+import app.feeds.sdk.feed.download.GoldStats;
+import app.feed.sdk.module.report.ExposureTracker;
+import app.graphics.DensityUtils;
+import framework.service.ServiceLocator;
+import imageloader.element.core.ImageLoader;
 
 /**
  * Feed holder for an ad item: icon, app name, title and action button over the shared video
@@ -53,8 +53,8 @@ public class VideoADItemView extends VideoBaseItemView {
      */
     public VideoADItemView(Context context, ExposureDetectView exposureDetectView, SourceCallback sourceCallback) {
         super(context, exposureDetectView, sourceCallback);
-        imageWidth = DensityUtil.dip2px(context, 33.0F);
-        imageHeight = DensityUtil.dip2px(context, 33.0F);
+        imageWidth = DensityUtils.dip2px(context, 33.0F);
+        imageHeight = DensityUtils.dip2px(context, 33.0F);
     }
 
     /**
@@ -67,7 +67,7 @@ public class VideoADItemView extends VideoBaseItemView {
 
         ServiceLocator.get(ImageLoader.class)
                 .load(Uri.parse(item.adInfo.iconUrl))
-                .radius(DensityUtil.dip2px(context, 8.0F))
+                .radius(DensityUtils.dip2px(context, 8.0F))
                 .resize(imageWidth, imageHeight)
                 .placeholder(placeholder).into(logoImg);
 
@@ -81,9 +81,9 @@ public class VideoADItemView extends VideoBaseItemView {
             @Override
             public void onClick(View v) {
                 // A click is reported to the tracker and to GoldStats before the ad action runs.
-                ExposureTracker.getInstance(item.sceneId).reportClick(item.contentId, item.contentType,
+                ExposureTracker.forChannel(item.sceneId).reportClick(item.contentId, item.contentType,
                         position, item.title);
-                GoldStats.getInstance(item.sceneId).onAction(3);
+                GoldStats.get(item.sceneId).onAction(3);
                 AdActionHandler.onAdClick(context, item.adInfo);
             }
         });
@@ -126,6 +126,6 @@ public class VideoADItemView extends VideoBaseItemView {
     @Override
     public void reportPlayProgress(int time, long duration, int lastPercent, boolean seekBack) {
         super.reportPlayProgress(time, duration, lastPercent, seekBack);
-        ExposureTracker.getInstance(data.sceneId).reportAdPlay(data.contentId, data.contentType, 0L, true, duration, seekBack, data.title);
+        ExposureTracker.forChannel(data.sceneId).reportAdPlay(data.contentId, data.contentType, 0L, true, duration, seekBack, data.title);
     }
 }

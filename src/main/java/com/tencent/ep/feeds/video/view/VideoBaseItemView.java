@@ -12,7 +12,7 @@ import com.tencent.ep.feeds.exposure.ExposureDetectView;
 
 import net.status.NetworkChecker;
 import sdk.shared.core.feeds.data.model.FeedItem;
-import sdk.shared.core.feeds.report.ExposureTracker;
+import app.feed.sdk.module.report.ExposureTracker;
 import sdk.shared.core.feeds.video.player.factory.VideoViewFactory;
 
 /**
@@ -172,15 +172,15 @@ public abstract class VideoBaseItemView extends RecyclerView.ViewHolder implemen
     public void reportPlayProgress(int time, long duration, int lastPercent, boolean seekBack) {
         // A session with any backward seek is reported as 100 percent.
         int percent = seekBack ? 100 : lastPercent;
-        ExposureTracker.getInstance(data.sceneId).reportPlay(data.contentId, data.contentType, time, duration,
+        ExposureTracker.forChannel(data.sceneId).reportPlay(data.contentId, data.contentType, time, duration,
                 percent, data.title);
     }
 
     public final void togglePlay(AbsVideoView videoView) {
         if (videoView.isPlaying()) {
-            videoView.play();
-        } else {
             videoView.stop();
+        } else {
+            videoView.play();
         }
     }
 

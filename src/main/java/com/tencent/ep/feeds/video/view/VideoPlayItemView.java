@@ -13,11 +13,11 @@ import com.tencent.ep.feeds.exposure.ExposureDetectView;
 
 import sdk.shared.core.feeds.data.model.FeedItem;
 import sdk.shared.core.feeds.exposure.ExposureReporter;
-import sdk.shared.core.feeds.gold.GoldStats;
-import sdk.shared.core.feeds.report.ExposureTracker;
-import sdk.shared.core.feeds.ui.common.util.DensityUtil;
-import sdk.shared.core.service.api.ServiceLocator;
-import sdk.shared.core.service.api.modules.image.ImageLoader;
+import app.feeds.sdk.feed.download.GoldStats;
+import app.feed.sdk.module.report.ExposureTracker;
+import app.graphics.DensityUtils;
+import framework.service.ServiceLocator;
+import imageloader.element.core.ImageLoader;
 
 /**
  * Feed holder for a regular video: author icon and name, title and label.
@@ -37,8 +37,8 @@ public class VideoPlayItemView extends VideoBaseItemView {
     @Override
     public void bindContent(Context context, FeedItem item, int position) {
         // A radius of half the 30dp size draws the icon as a circle with a 1dp white border.
-        int size = DensityUtil.dip2px(context, 30.0F);
-        int stroke = DensityUtil.dip2px(context, 1.0F);
+        int size = DensityUtils.dip2px(context, 30.0F);
+        int stroke = DensityUtils.dip2px(context, 1.0F);
         // Each field is applied only when non-empty, so an item may leave a view as it is.
         if (!TextUtils.isEmpty(item.authorIconUrl)) {
             ServiceLocator.get(ImageLoader.class)
@@ -75,8 +75,8 @@ public class VideoPlayItemView extends VideoBaseItemView {
     @Override
     public void onPlayStarted() {
         super.onPlayStarted();
-        ExposureTracker.getInstance(data.sceneId).reportClick(data.contentId, data.contentType, position, data.title);
-        GoldStats.getInstance(data.sceneId).onAction(1);
+        ExposureTracker.forChannel(data.sceneId).reportClick(data.contentId, data.contentType, position, data.title);
+        GoldStats.get(data.sceneId).onAction(1);
     }
 
     /**
