@@ -7,12 +7,12 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.rendatra.adpoymer.R$layout;
+import com.rendatra.adpoymer.R;
 import com.rendatra.adpoymer.view.lyvideoplayer.widget.VideoPlayer;
 
-import sdk.ad.core.video.VideoListener;
-import sdk.ad.core.data.AdDataContainer;
-import sdk.ad.core.data.item.AdItem;
+import app.ad.listener.VideoListener;
+import app.ad.model.AdDataContainer;
+import app.ad.model.response.AdItem;
 
 import java.util.List;
 
@@ -46,7 +46,8 @@ public class LyVideoActivity extends Activity {
         // Only the first ad item is used, and an empty list throws here.
         AdItem adItem = adList.get(0);
         adItem.getContent().load();
-        throw null;
+        player.setSourceUrl(adItem.getContent().videoUrl);
+        player.play();
     }
 
     @Override
@@ -58,9 +59,15 @@ public class LyVideoActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R$layout.ly_video_player);
+        setContentView(R.layout.ly_video_player);
+        player = findViewById(R.id.ly_video_player);
+        // The ad closes itself once watched to its end.
+        player.setOnCompletionListener(mp -> {
+            adData.onFinish("0");
+            adData.onClose("0");
+            finish();
+        });
         startPlayback();
-        throw null;
     }
 
     @Override

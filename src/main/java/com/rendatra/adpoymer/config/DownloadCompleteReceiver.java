@@ -12,9 +12,9 @@ import android.text.TextUtils;
 
 import sdk.ad.core.download.AdDownloadManager;
 import ad.splash.AdTracker;
-import sdk.ad.core.util.DensityUtil;
+import app.ad.util.DensityUtil;
 import sdk.ad.core.util.FileUtil;
-import sdk.ad.core.util.Logger2;
+import app.element.LogUtils;
 import sdk.ad.core.data.AdDownloadInfo;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                         }
 
                     } else {
-                        Logger2.log("还没下载好");
+                        LogUtils.logInfo("DownloadCompleteReceiver", "还没下载好");
 
                     }
                 } catch (Exception e) {
@@ -107,9 +107,11 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                 downloadedFileName = "";
             }
         } else {
-            downloadedFileName =
-                    cur.getString(cur.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+            // Read only when the download's row was found.
+            downloadedFileName = cur.getCount() == 0 ? null
+                    : cur.getString(cur.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
         }
+        cur.close();
 
         return downloadedFileName;
     }

@@ -16,7 +16,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.rendatra.adpoymer.R$styleable;
+import com.rendatra.adpoymer.R;
+
 
 /**
  * Image view that clips its drawable to a circle, a rounded rectangle or an oval by painting
@@ -59,9 +60,9 @@ public class CircleView extends AppCompatImageView {
     public CircleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta =
-                context.obtainStyledAttributes(attrs, R$styleable.CircleView);
-        roundRadius = ta.getDimensionPixelOffset(R$styleable.CircleView_circle_radius, 0);
-        type = ta.getInt(R$styleable.CircleView_circle_type, TYPE_CIRCLE);
+                context.obtainStyledAttributes(attrs, R.styleable.CircleView);
+        roundRadius = ta.getDimensionPixelOffset(R.styleable.CircleView_circle_radius, 0);
+        type = ta.getInt(R.styleable.CircleView_circle_type, TYPE_CIRCLE);
         ta.recycle();
         initPaint();
 

@@ -10,10 +10,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.rendatra.adpoymer.R$dimen;
-import com.rendatra.adpoymer.R$drawable;
-import com.rendatra.adpoymer.R$integer;
-import com.rendatra.adpoymer.R$styleable;
+import com.rendatra.adpoymer.R;
 
 import sdk.ad.core.helper.AdSplashAnimator;
 
@@ -49,10 +46,10 @@ public class FallingLayout extends RelativeLayout {
      * Every entry is money0, the same drawable whose size loadItemSize reads.
      */
     public int[] drawableIds = new int[]{
-            R$drawable.money0,
-            R$drawable.money0,
-            R$drawable.money0,
-            R$drawable.money0,
+            R.drawable.money0,
+            R.drawable.money0,
+            R.drawable.money0,
+            R.drawable.money0,
     };
 
     public Random random = new Random();
@@ -158,7 +155,7 @@ public class FallingLayout extends RelativeLayout {
      * moveRange and initY to 0.
      */
     public final void loadConfig() {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, R$styleable.FallingLayout,
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.FallingLayout,
                 defStyleAttr, 0);
         config = FallingConfig.fromTypedArray(ta, moveRange, 0, baseWidth, itemWidth, itemHeight);
 
@@ -167,7 +164,7 @@ public class FallingLayout extends RelativeLayout {
 
     public final void loadItemSize() {
         // Decoded only to read its pixel size, then recycled at once.
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R$drawable.money0);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.money0);
         itemWidth = bitmap.getWidth();
         itemHeight = bitmap.getHeight();
         baseWidth = itemWidth;
@@ -285,22 +282,22 @@ public class FallingLayout extends RelativeLayout {
 
             // Attribute dimensions come back in pixels, and the int cast drops fractions. The
             // passed defaults are used unchanged.
-            config.initX = (int) ta.getDimension(R$styleable.FallingLayout_initX, initX);
-            config.initY = (int) ta.getDimension(R$styleable.FallingLayout_initY, initY);
+            config.initX = (int) ta.getDimension(R.styleable.FallingLayout_initX, initX);
+            config.initY = (int) ta.getDimension(R.styleable.FallingLayout_initY, initY);
             config.xRand =
-                    (int) ta.getDimension(R$styleable.FallingLayout_xRand, res.getDimensionPixelOffset(
-                            R$dimen.falling_anim_bezier_x_rand));
-            config.animLengthRand = (int) ta.getDimension(R$styleable.FallingLayout_animLengthRand,
-                    res.getDimensionPixelOffset(R$dimen.falling_anim_length_rand));
+                    (int) ta.getDimension(R.styleable.FallingLayout_xRand, res.getDimensionPixelOffset(
+                            R.dimen.falling_anim_bezier_x_rand));
+            config.animLengthRand = (int) ta.getDimension(R.styleable.FallingLayout_animLengthRand,
+                    res.getDimensionPixelOffset(R.dimen.falling_anim_length_rand));
 
-            config.animLength = (int) ta.getDimension(R$styleable.FallingLayout_animLength,
-                    res.getDimensionPixelOffset(R$dimen.falling_anim_length));
+            config.animLength = (int) ta.getDimension(R.styleable.FallingLayout_animLength,
+                    res.getDimensionPixelOffset(R.dimen.falling_anim_length));
 
-            config.bezierFactor = ta.getInteger(R$styleable.FallingLayout_bezierFactor,
-                    res.getInteger(R$integer.falling_anim_bezier_factor));
+            config.bezierFactor = ta.getInteger(R.styleable.FallingLayout_bezierFactor,
+                    res.getInteger(R.integer.falling_anim_bezier_factor));
 
-            config.animDuration = ta.getInteger(R$styleable.FallingLayout_anim_duration,
-                    res.getInteger(R$integer.falling_anim_duration));
+            config.animDuration = ta.getInteger(R.styleable.FallingLayout_anim_duration,
+                    res.getInteger(R.integer.falling_anim_duration));
 
             config.baseWidth = baseWidth;
             config.itemWidth = width;

@@ -6,7 +6,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.rendatra.adpoymer.R$styleable;
+import com.rendatra.adpoymer.R;
+
 
 @SuppressLint("AppCompatCustomView")
 public class LyCustomImageView extends ImageView {
@@ -31,9 +32,9 @@ public class LyCustomImageView extends ImageView {
     }
 
     public final void init(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.customImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.customImageView);
         // Defaults to 1, which gives a square.
-        ratio = a.getFloat(R$styleable.customImageView_ratio, 1.0f);
+        ratio = a.getFloat(R.styleable.customImageView_ratio, 1.0f);
         a.recycle();
 
     }

@@ -21,6 +21,7 @@ public class MediaVideoView extends AbsVideoView implements TextureView.SurfaceT
     public boolean prepared;
     public boolean playWhenPrepared;
     public ReadyCallback readyCallback;
+    public MediaPlayer.OnCompletionListener completionListener;
 
     public MediaVideoView(Context context) {
         super(context);
@@ -163,6 +164,7 @@ public class MediaVideoView extends AbsVideoView implements TextureView.SurfaceT
                 showStarted();
             }
         });
+        player.setOnCompletionListener(completionListener);
         player.setOnErrorListener((mp, what, extra) -> {
             reset();
             return true;
@@ -173,6 +175,11 @@ public class MediaVideoView extends AbsVideoView implements TextureView.SurfaceT
         } catch (IOException | RuntimeException e) {
             reset();
         }
+    }
+
+    /** Told when a video that does not loop plays to its end. */
+    public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
+        completionListener = listener;
     }
 
     @Override

@@ -1,0 +1,5 @@
+package ad.network;
+
+public interface ErrorCallback {
+    void onError(String message);
+}

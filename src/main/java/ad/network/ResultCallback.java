@@ -1,0 +1,5 @@
+package ad.network;
+
+public interface ResultCallback {
+    void onResult(String body);
+}

@@ -1,0 +1,5 @@
+package app.ad.model;
+
+public enum AdType {
+    open, insert, banner, natives, videos
+}
