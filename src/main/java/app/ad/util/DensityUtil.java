@@ -9,10 +9,10 @@ import app.ad.model.response.AdItem;
 public class DensityUtil {
     private static long lastClick;
 
-    /** True for a tap within half a second of the one before. */
+    /** True for a tap within half a second of the one before; the first tap never is. */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastClick < 500;
+        boolean fast = lastClick != 0 && now - lastClick < 500;
         lastClick = now;
         return fast;
     }

@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rendatra.adpoymer.activity.LyVideoActivity;
 import com.rendatra.adpoymer.config.DownloadCompleteReceiver;
 import com.rendatra.adpoymer.view.FallingLayout;
 import com.rendatra.adpoymer.view.LyCustomImageView;
+import com.rendatra.adpoymer.view.NativeAdView2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +37,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.ad.listener.NativeListener;
 import app.ad.listener.VideoListener;
 import app.ad.model.AdDataContainer;
+import app.ad.model.NativeAdItem;
 import app.ad.model.response.AdItem;
 import sdk.ad.core.data.AdDownloadInfo;
 import sdk.ad.core.download.AdDownloadManager;
+import sdk.internal.ads.model.FeedAdWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdPartsTest {
@@ -86,6 +91,32 @@ public class AdPartsTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals("[finish, close]", events.toString());
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void nativeViewBindsItsLayoutReportsExposureAndOpensTheAdOnTap() {
+        android.app.Activity activity = Robolectric.setupActivity(android.app.Activity.class);
+        AdItem ad = new AdItem();
+        ad.content.title = "Fast VPN";
+        ad.content.desc = "One tap to connect";
+        ad.content.clickUrl = "https://ads.example/vpn";
+        AdDataContainer.AdConfig config = new AdDataContainer.AdConfig();
+        config.layoutType = 2;
+        List<String> events = new ArrayList<>();
+        NativeAdView2 view = new NativeAdView2(activity, config, "fmobizxr", new FeedAdWrapper(ad), new NativeListener() {
+            public void onAdLoaded(ArrayList<NativeAdItem> items) { }
+            public void onAdViewsLoaded(List<NativeAdView2> views) { }
+            public void onAdFailed(String message) { events.add("failed " + message); }
+            public void onAdDisplay() { events.add("display"); }
+            public void onAdClick() { events.add("click"); }
+        });
+        activity.setContentView(view);
+        view.bindAd();
+        assertEquals("Fast VPN", ((TextView) view.findViewById(R.id.txt_one)).getText().toString());
+        assertEquals("One tap to connect", ((TextView) view.findViewById(R.id.txt_one_desc)).getText().toString());
+        view.performClick();
+        assertEquals("[display, click]", events.toString());
+        assertEquals("https://ads.example/vpn", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

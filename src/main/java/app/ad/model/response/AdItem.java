@@ -20,6 +20,7 @@ public class AdItem {
         public String iconUrl;
         public String videoUrl;
         public String clickUrl;
+        public String impressionUrl;
 
         /** Fetches the cover ahead, so it is at hand when the ad shows. */
         public void load() {

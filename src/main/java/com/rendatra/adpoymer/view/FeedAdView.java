@@ -18,12 +18,12 @@ import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.util.AdError;
 
 import sdk.ads.core.listener.AdEventListener;
-import sdk.ads.core.model.AdConfig;
-import sdk.ads.core.model.FeedAdWrapper;
+import app.ad.model.AdDataContainer;
+import sdk.internal.ads.model.FeedAdWrapper;
 import ad.splash.AdTracker;
 import ad.splash.VideoAdView;
-import sdk.ads.core.util.DensityUtil;
-import sdk.ads.core.util.ImageLoader;
+import app.ad.util.DensityUtil;
+import imageloader.element.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class FeedAdView extends RelativeLayout {
     public View contentView;
     public Object adObject;
     public String adType;
-    public AdConfig.AdItem adData;
+    public AdDataContainer.AdConfig adData;
     public AdEventListener reporter;
     public int layoutType;
     public BannerHolder bannerHolder;
@@ -65,7 +65,7 @@ public class FeedAdView extends RelativeLayout {
      * initViews() runs here, so layoutType and adType must be set before it. The position is read
      * from adData now and written back in bindAd().
      */
-    public FeedAdView(Context context, final AdConfig.AdItem adData, final String adType, final Object adObject,
+    public FeedAdView(Context context, final AdDataContainer.AdConfig adData, final String adType, final Object adObject,
                       final AdEventListener reporter, final int layoutType,
                       final VideoAdView actionHandler) {
         super(context);
@@ -74,7 +74,7 @@ public class FeedAdView extends RelativeLayout {
         this.adData = adData;
         this.adObject = adObject;
         this.reporter = reporter;
-        this.position = adData.getPosition();
+        this.position = adData.getAdIndex();
         this.layoutType = layoutType;
         this.actionHandler = actionHandler;
         // contentView becomes this view itself, because inflating with this as the root attaches
@@ -191,7 +191,7 @@ public class FeedAdView extends RelativeLayout {
         }
 
         // Restores the position captured at construction in case adData was changed since.
-        adData.setPosition(position);
+        adData.setAdIndex(position);
 
         // "zxr" counts exposure only when the SDK calls onADExposed. The other types count it as
         // soon as they are bound.
@@ -239,7 +239,7 @@ public class FeedAdView extends RelativeLayout {
         } else if (adType.equals("fmobizxr") && !exposed) {
             exposed = true;
             FeedAdWrapper adWrapper = (FeedAdWrapper) adObject;
-            adWrapper.onExposed(context, contentView);
+            adWrapper.recordImpression(context, contentView);
             AdTracker.report(context, adData, 2, 0, downX, downY, upX, upY, downRawX, downRawY, upRawX, upRawY, 0, null);
             reporter.onAdExposed("");
         } else if (adType.equals("zxrold") && !exposed) {
@@ -261,7 +261,7 @@ public class FeedAdView extends RelativeLayout {
      */
     public void loadImage(String url, final ImageView imageView) {
         ImageLoader.getInstance()
-                .loadImage(url,
+                .load(url,
                         new ImageLoader.ImageLoadCallback() {
                             @Override
                             public void onSuccess(Drawable drawable) {
@@ -335,7 +335,7 @@ public class FeedAdView extends RelativeLayout {
                         ((NativeResponse) adObject).handleClick(v);
                     } else if (adType.equals("fmobizxr") && !DensityUtil.isFastClick()) {
                         reporter.onAdClicked("");
-                        ((FeedAdWrapper) adObject).onClicked(context, v);
+                        ((FeedAdWrapper) adObject).handleClick(context, v);
                     } else if (adType.equals("zxrold") && !DensityUtil.isFastClick()) {
                         reporter.onAdClicked("");
                         NativeADDataRef data_ref = (NativeADDataRef) adObject;

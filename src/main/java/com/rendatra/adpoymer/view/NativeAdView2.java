@@ -37,12 +37,13 @@ import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StringUtil;
 
-import sdk.internal.ads.listener.NativeListener;
-import sdk.internal.ads.model.AdResponse.AdConfig;
+import app.ad.listener.NativeListener;
+import app.ad.model.AdDataContainer.AdConfig;
 import sdk.internal.ads.model.FeedAdWrapper;
-import sdk.internal.ads.util.DensityUtil;
-import sdk.internal.ads.util.ErrorReporter;
-import sdk.internal.ads.util.ImageLoader;
+import app.ad.util.DensityUtil;
+import app.ad.util.ErrorReporter;
+import app.graphics.DensityUtils;
+import imageloader.element.core.ImageLoader;
 import sdk.internal.ads.util.ScreenUtil;
 import ad.splash.AdPopupWindow;
 import ad.splash.AdTracker;
@@ -418,8 +419,8 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
                         List<View> clickableViewList = new ArrayList<>();
                         clickableViewList.add(nineHolder.root);
                         // The SDK's ad logo is placed at the container's bottom-end, 30 by 15 dp.
-                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtil.dip2px(context, 30),
-                                DensityUtil.dip2px(context, 15));
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtils.dip2px(context, 30),
+                                DensityUtils.dip2px(context, 15));
                         layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
                         ((NativeUnifiedADData) adObject).bindAdToView(context, nineHolder.adContainer, layoutParams, clickableViewList);
                         nineHolder.root.setOnTouchListener(this);
@@ -793,10 +794,10 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
                     // conversion. Example: 320 x 100 dp gives an image of 80 x 80 dp.
                     if (adConfig.getAdWidth() != 0) {
                         //按配置的宽高设置
-                        params.width = DensityUtil.dip2px(context, adConfig.getAdWidth());
-                        params.height = DensityUtil.dip2px(context, adConfig.getAdHeight());
-                        imageParams.width = DensityUtil.dip2px(context, adConfig.getAdWidth() / 4);
-                        imageParams.height = DensityUtil.dip2px(context, adConfig.getAdHeight() * 4 / 5);
+                        params.width = DensityUtils.dip2px(context, adConfig.getAdWidth());
+                        params.height = DensityUtils.dip2px(context, adConfig.getAdHeight());
+                        imageParams.width = DensityUtils.dip2px(context, adConfig.getAdWidth() / 4);
+                        imageParams.height = DensityUtils.dip2px(context, adConfig.getAdHeight() * 4 / 5);
                     } else {
                         // On a 1080 px screen this gives a 1080 x 270 root and a 360 x 270 image.
                         params.width = size[0];
@@ -1113,13 +1114,13 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
                     View content = LayoutInflater.from(context).inflate(R.layout.layout, null, false);
                     // The popup height is endMargins[0] dp, and endMargins[1] dp is the vertical
                     // gap below the view.
-                    endPopup = new PopupWindow(content, LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, Integer.parseInt(endMargins[0])), true);
+                    endPopup = new PopupWindow(content, LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, Integer.parseInt(endMargins[0])), true);
                     // The constructor passes focusable=true and this overrides it, so the popup
                     // never takes focus and the window underneath keeps key input. Outside touches
                     // still reach the popup.
                     endPopup.setFocusable(false);
                     endPopup.setOutsideTouchable(true);
-                    PopupWindowCompat.showAsDropDown(endPopup, rootView, 0, DensityUtil.dip2px(context, Integer.parseInt(endMargins[1])), Gravity.END);
+                    PopupWindowCompat.showAsDropDown(endPopup, rootView, 0, DensityUtils.dip2px(context, Integer.parseInt(endMargins[1])), Gravity.END);
                     content.findViewById(R.id.imageView1).setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1147,15 +1148,15 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
                     startPopup = null;
                 } else if (canShowPopup) {
                     View content = LayoutInflater.from(context).inflate(R.layout.layout, null, false);
-                    startPopup = new PopupWindow(content, LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, Integer.parseInt(startMargins[0])), true);
+                    startPopup = new PopupWindow(content, LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, Integer.parseInt(startMargins[0])), true);
                     startPopup.setFocusable(false);
                     startPopup.setOutsideTouchable(true);
                     // The start popup is raised above the view. showAsDropDown places it below the
                     // anchor, so the y offset subtracts the view height, the popup height and the
                     // gap, plus 1 px. Example: height 300 px, popup 60 px, gap 30 px gives -391.
                     // getHeight() reads 0 until the view has been laid out.
-                    PopupWindowCompat.showAsDropDown(startPopup, rootView, 0, -(rootView.getHeight() + DensityUtil.dip2px(context, Integer.parseInt(startMargins[0]))
-                            + DensityUtil.dip2px(context, Integer.parseInt(startMargins[1]))) - 1, Gravity.START);
+                    PopupWindowCompat.showAsDropDown(startPopup, rootView, 0, -(rootView.getHeight() + DensityUtils.dip2px(context, Integer.parseInt(startMargins[0]))
+                            + DensityUtils.dip2px(context, Integer.parseInt(startMargins[1]))) - 1, Gravity.START);
                     content.findViewById(R.id.imageView1).setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
