@@ -86,7 +86,7 @@ public class ApiServer {
                 + "/1.png\"],\"iconUrl\":\"" + url() + "/img/" + pkg + "/icon.png\",\"apkUrl\":\"" + url() + "/market/apk/" + pkg + ".apk\"}";
     }
 
-    private static byte[] image(String path) throws IOException {
+    static byte[] image(String path) throws IOException {
         BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
         for (int x = 0; x < image.getWidth(); x++) {
@@ -99,7 +99,7 @@ public class ApiServer {
         return png.toByteArray();
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> params = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
         for (String pair : query == null ? new String[0] : query.split("&")) {
@@ -110,7 +110,7 @@ public class ApiServer {
         return params;
     }
 
-    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

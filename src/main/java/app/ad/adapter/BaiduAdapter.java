@@ -27,7 +27,7 @@ import app.ad.callback.AdHolder;
 import app.ad.callback.AdTracker;
 import app.ad.callback.RewardVideoLoader;
 
-import app.ad.util.DensityUtil;
+import app.graphics.DensityUtils;
 import app.ad.util.ErrorReporter;
 import app.ad.util.SharedPrefs;
 
@@ -45,6 +45,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Baidu adapter. The constructor sets the app sid and then starts the request for the placement.
@@ -58,12 +59,14 @@ public class BaiduAdapter extends BaseAdAdapter {
     public List<NativeAdView2> likedViews = new ArrayList<>();
     public AdView bannerView;
     public AdDataContainer.AdConfig adSource;
+    public Handler deliveryHandler;
+    public AtomicInteger pendingSlots = new AtomicInteger();
 
     public BaiduAdapter(Context context, String slotId, Object listener, String placement, final AdDataContainer.AdConfig adSource,
                         ViewGroup container, List<AdDataContainer.AdConfig> adSources, AdHolder fmobiCallback,
                         RewardVideoLoader videoCallback, AdTracker tracker, ViewGroup backupContainer, final int index) {
         super(context, slotId, placement, adSource, "baidu", listener, adSources, container, fmobiCallback, videoCallback, tracker, backupContainer);
-        new Handler() {
+        deliveryHandler = new Handler() {
             @Override
             public void handleMessage(Message message) {
                 super.handleMessage(message);
@@ -200,15 +203,15 @@ public class BaiduAdapter extends BaseAdAdapter {
                 });
                 bannerView.setId(627555);
                 // Width is the shorter screen side minus adHeight converted from dp. Height
-                // divides that width by the integer ratio adWidth / adHeight. Example: a 1080 x
-                // 1920 screen where 50 dp converts to 150 px gives a width of 930. With adWidth
-                // 600 and adHeight 50 the ratio is 12, so the height is 77.
+                // divides that width by the ratio adWidth / adHeight. Example: a 1080 x 1920
+                // screen where 50 dp converts to 150 px gives a width of 930. With adWidth 600 and
+                // adHeight 50 the ratio is 12, so the height is 77.
                 if (adSource.getAdHeight() != 0 && adSource.getAdWidth() != 0) {
                     DisplayMetrics dm = new DisplayMetrics();
                     WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                     wm.getDefaultDisplay().getMetrics(dm);
-                    int padding = Math.min(dm.widthPixels, dm.heightPixels) - DensityUtil.dp2px(context, adSource.getAdHeight());
-                    int paddingHeight = padding / (adSource.getAdWidth() / adSource.getAdHeight());
+                    int padding = Math.min(dm.widthPixels, dm.heightPixels) - DensityUtils.dip2px(context, adSource.getAdHeight());
+                    int paddingHeight = padding * adSource.getAdHeight() / adSource.getAdWidth();
                     RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(padding, paddingHeight);
                     // ALIGN_PARENT_BOTTOM takes effect only when backupContainer is a
                     // RelativeLayout. The banner always goes into backupContainer, never into
@@ -254,6 +257,8 @@ public class BaiduAdapter extends BaseAdAdapter {
 
                     @Override
                     public void onVideoDownloadSuccess() {
+                        // The loader's showAd shows this adapter's video from now on.
+                        secondaryHolder.adapter = BaiduAdapter.this;
                         videoListener.onCache(index + "");
                     }
 
@@ -289,7 +294,7 @@ public class BaiduAdapter extends BaseAdAdapter {
     public void showAd() {
         if (rewardVideoAd != null) {
             rewardVideoAd.show();
-            secondaryHolder.loader = null;
+            secondaryHolder.adapter = null;
         }
         if (interstitialAd != null && interstitialAd.isAdReady()) {
             interstitialAd.showAd((Activity) context);
@@ -324,6 +329,7 @@ public class BaiduAdapter extends BaseAdAdapter {
         ExecutorService exec = new ThreadPoolExecutor(threadNum, threadNum, 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue<Runnable>());
         List<FutureTask<ArrayList<NativeAdItem>>> taskList = new ArrayList<>();
+        pendingSlots.set(slotIds.size());
         for (int i = 0; i < slotIds.size(); i++) {
             Callable<ArrayList<NativeAdItem>> c = new NativeFetchTask(adSource, index, slotIds.get(i));
             // 执行任务并获取Future对象
@@ -355,6 +361,17 @@ public class BaiduAdapter extends BaseAdAdapter {
 
                 @Override
                 public void onNativeLoad(List<NativeResponse> list) {
+                    // Runs on the main thread. Each slot adds its ads; the message whose num (the
+                    // slots still pending) is 0 delivers them all.
+                    for (NativeResponse response : list) {
+                        nativeList.add(new NativeAdItem("bdzxr", response));
+                        if (adSource.isLikeEnabled()) {
+                            likedViews.add(new NativeAdView2(context, adSource, "bdzxr", response, nativeListener));
+                        }
+                    }
+                    Message message = deliveryHandler.obtainMessage();
+                    message.getData().putInt("num", pendingSlots.decrementAndGet());
+                    deliveryHandler.sendMessage(message);
                 }
             });
             RequestParameters requestParameters = new RequestParameters.Builder()

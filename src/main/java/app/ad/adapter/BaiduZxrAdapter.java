@@ -19,7 +19,9 @@ import app.ad.callback.RewardVideoLoader;
 import app.ad.util.ErrorReporter;
 
 import app.ad.model.AdDataContainer;
+import app.ad.model.NativeAdItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,11 +68,27 @@ public class BaiduZxrAdapter extends BaseAdAdapter {
         nativeAd = new BaiduNative(context, adSource.getAdUnitId(), new BaiduNative.BaiduNativeNetworkListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
+                // A splash shows the first ad self-rendered in the container; natives get every
+                // ad as an item.
+                if (placement.equals("_open")) {
+                    spreadView = new NativeAdView(context, adSource, "bdzxr", nativeResponses.get(0), container, splashListener);
+                    spreadView.show();
+                } else if (placement.equals("_natives")) {
+                    ArrayList<NativeAdItem> items = new ArrayList<>();
+                    for (NativeResponse response : nativeResponses) {
+                        items.add(new NativeAdItem("bdzxr", response));
+                    }
+                    nativeListener.onAdLoaded(items);
+                }
             }
 
             @Override
             public void onNativeFail(int i, String s) {
-
+                if (splashListener != null) {
+                    splashListener.onAdFailed(s);
+                } else if (nativeListener != null) {
+                    nativeListener.onAdFailed(s);
+                }
             }
         });
         RequestParameters requestParameters = new RequestParameters.Builder()

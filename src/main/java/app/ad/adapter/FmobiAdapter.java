@@ -6,11 +6,17 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.rendatra.adpoymer.activity.LyVideoActivity;
+import com.rendatra.adpoymer.view.FeedAdView;
+import com.rendatra.adpoymer.view.NativeAdView;
+import com.rendatra.adpoymer.view.NativeAdView2;
 import com.rendatra.adpoymer.view.PopupAdView;
+
+import org.json.JSONObject;
 
 import ad.network.AdCacheManager;
 import ad.network.ErrorCallback;
 import ad.network.ResultCallback;
+import ad.splash.VideoAdView;
 
 import app.ad.callback.AdHolder;
 import app.ad.callback.AdManagerBase;
@@ -18,16 +24,21 @@ import app.ad.callback.AdTracker;
 import app.ad.callback.RewardVideoLoader;
 
 import app.ad.json.JsonUtil;
-import app.ad.util.Logger2;
+import app.element.LogUtils;
 import app.ad.util.SharedPrefs;
 
 import app.ad.model.AdDataContainer;
 import app.ad.model.AdEvent;
 import app.ad.model.AdType;
+import app.ad.model.NativeAdItem;
 import app.ad.model.response.AdResponse;
 import app.ad.model.response.AdItem;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import sdk.ads.core.listener.AdEventListener;
+import sdk.internal.ads.model.FeedAdWrapper;
 
 /**
  * Adapter for requests made through AdCacheManager. A response without ads moves on to the next
@@ -73,8 +84,13 @@ public class FmobiAdapter extends BaseAdAdapter {
                     String.valueOf(adResponse.getCode()), null);
             AdResponse.AdResponseAction action = adResponse.getAction();
             if (action != null && adResponse.getCode() == 0) {
-                action.getAdList();
-                throw null;
+                adItems = action.getAdList();
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        deliver();
+                    }
+                });
             } else {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
@@ -171,6 +187,51 @@ public class FmobiAdapter extends BaseAdAdapter {
         }
     };
 
+    /**
+     * Hands the ads to the placement: natives as items (or views when liked), a video to the
+     * loader for showAd, an interstitial as a popup for showAd, a banner into the backup
+     * container, a splash into the container.
+     */
+    public final void deliver() {
+        FeedAdWrapper first = new FeedAdWrapper(adItems.get(0));
+        if (placementKind.equals(AdType.natives)) {
+            ArrayList<NativeAdItem> items = new ArrayList<>();
+            List<NativeAdView2> views = new ArrayList<>();
+            for (AdItem item : adItems) {
+                items.add(new NativeAdItem("fmobizxr", new FeedAdWrapper(item)));
+                if (sourceAd.isLikeEnabled()) {
+                    views.add(new NativeAdView2(context, sourceAd, "fmobizxr", new FeedAdWrapper(item), nativeListener));
+                }
+            }
+            if (sourceAd.isLikeEnabled()) {
+                nativeListener.onAdViewsLoaded(views);
+            } else {
+                nativeListener.onAdLoaded(items);
+            }
+        } else if (placementKind.equals(AdType.videos)) {
+            secondaryHolder.adapter = this;
+            videoListener.onCache(adIndex + "");
+        } else if (placementKind.equals(AdType.insert)) {
+            insertView = new PopupAdView((Activity) context, first, insertListener);
+            insertListener.onAdReady();
+        } else if (placementKind.equals(AdType.banner)) {
+            FeedAdView banner = new FeedAdView(context, sourceAd, "fmobizxr", first, new AdEventListener() {
+                @Override
+                public void onAdClicked(String message) {
+                    bannerListener.onAdClick(new JSONObject());
+                }
+
+                @Override
+                public void onAdExposed(String message) {
+                }
+            }, 1, new VideoAdView(context, adItems.get(0).content.clickUrl));
+            backupContainer.addView(banner);
+            banner.bindAd();
+        } else if (placementKind.equals(AdType.open)) {
+            new NativeAdView(context, sourceAd, "fmobizxr", first, adContainer, splashListener).show();
+        }
+    }
+
     public static AdDataContainer.AdConfig getSourceAd(FmobiAdapter adapter) {
         return adapter.sourceAd;
     }
@@ -187,13 +248,13 @@ public class FmobiAdapter extends BaseAdAdapter {
         if (insertView != null) {
             insertView.showPopup();
             primaryHolder.adapter = null;
-        } else if (secondaryHolder.loader != null && adItems != null) {
+        } else if (secondaryHolder.adapter != null && adItems != null) {
             Intent intent = new Intent();
             LyVideoActivity.setup(videoListener, adItems, sourceAd);
             intent.setClass(context, LyVideoActivity.class);
             context.startActivity(intent);
         } else {
-            Logger2.log("FmobiAdapter insertview is null");
+            LogUtils.logInfo("Adpoymer", "FmobiAdapter insertview is null");
         }
     }
 }

@@ -18,15 +18,20 @@ import app.ad.callback.AdTracker;
 import app.ad.callback.RewardVideoLoader;
 
 import app.ad.json.JsonUtil;
-import app.ad.util.Logger2;
+import app.element.LogUtils;
 import app.ad.util.SharedPrefs;
 
 import app.ad.model.AdDataContainer;
 import app.ad.model.AdEvent;
 import app.ad.model.AdType;
+import app.ad.model.NativeAdItem;
+import app.ad.model.response.AdItem;
 import app.ad.model.response.AdResponse;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import sdk.internal.ads.model.FeedAdWrapper;
 
 /**
  * Same request and fallback flow as FmobiAdapter, under the vendor name "fmobizxr".
@@ -69,8 +74,13 @@ public class FmobiZxrAdapter extends BaseAdAdapter {
             reportEvent(AdEvent.ar, getSourceAd(FmobiZxrAdapter.this),
                     String.valueOf(adResponse.getCode()), null);
             if (action != null && adResponse.getCode() == 0) {
-                action.getAdList();
-                throw null;
+                final List<AdItem> adItems = action.getAdList();
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        deliver(adItems);
+                    }
+                });
             } else {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
@@ -167,6 +177,20 @@ public class FmobiZxrAdapter extends BaseAdAdapter {
         }
     };
 
+    /** A splash shows the first ad self-rendered in the container; natives get every ad as an item. */
+    public final void deliver(List<AdItem> adItems) {
+        if (placementKind.equals(AdType.open)) {
+            spreadView = new NativeAdView(context, sourceAd, "fmobizxr", new FeedAdWrapper(adItems.get(0)), adContainer, splashListener);
+            spreadView.show();
+        } else if (placementKind.equals(AdType.natives)) {
+            ArrayList<NativeAdItem> items = new ArrayList<>();
+            for (AdItem item : adItems) {
+                items.add(new NativeAdItem("fmobizxr", new FeedAdWrapper(item)));
+            }
+            nativeListener.onAdLoaded(items);
+        }
+    }
+
     public static AdDataContainer.AdConfig getSourceAd(FmobiZxrAdapter adapter) {
         return adapter.sourceAd;
     }
@@ -182,7 +206,7 @@ public class FmobiZxrAdapter extends BaseAdAdapter {
             videoView.show();
             primaryHolder.adapter = null;
         } else {
-            Logger2.log("FmobiAdapter insertview is null");
+            LogUtils.logInfo("Adpoymer", "FmobiAdapter insertview is null");
         }
         if (spreadView != null) {
             spreadView.show();

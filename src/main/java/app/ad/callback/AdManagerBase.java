@@ -11,19 +11,19 @@ import ad.network.ErrorCallback;
 import ad.network.HttpRequester;
 import ad.network.ResultCallback;
 
-import app.ad.sdk.json.JsonUtil;
-import app.ad.sdk.config.AdParams;
+import app.ad.json.JsonUtil;
+import app.ad.params.AdParams;
 import app.ad.sdk.crypto.cipher.CipherFactory;
 import app.ad.sdk.crypto.cipher.CipherType;
-import app.ad.sdk.util.ChannelUtil;
-import app.ad.sdk.util.Logger2;
-import app.ad.sdk.util.SharedPrefs;
-import app.ad.sdk.listener.BannerController;
-import app.ad.sdk.listener.InsertListener;
-import app.ad.sdk.listener.NativeListener;
-import app.ad.sdk.listener.SplashListener;
-import app.ad.sdk.listener.VideoListener;
-import app.ad.sdk.model.AdDataContainer;
+import app.common.AppDetails;
+import app.element.LogUtils;
+import app.ad.util.SharedPrefs;
+import app.ad.listener.BannerController;
+import app.ad.listener.InsertListener;
+import app.ad.listener.NativeListener;
+import app.ad.listener.SplashListener;
+import app.ad.listener.VideoListener;
+import app.ad.model.AdDataContainer;
 import app.ad.sdk.model.ConfigResponse;
 
 import java.lang.ref.SoftReference;
@@ -147,7 +147,7 @@ public abstract class AdManagerBase {
     public String pickRandomPlatform(AdDataContainer platforms) {
         List<AdDataContainer.AdConfig> configs = platforms.getConfigs();
         if (configs == null || configs.size() <= 0) {
-            Logger2.log("getRandomPlatform  is \"\"");
+            LogUtils.logInfo("Adpoymer", "getRandomPlatform  is \"\"");
             return "";
         } else {
             // 1. 获取平台权重
@@ -164,7 +164,7 @@ public abstract class AdManagerBase {
             }
 
             if (sum <= 0) {
-                Logger2.log("getRandomPlatform  sum is 0");
+                LogUtils.logInfo("Adpoymer", "getRandomPlatform  sum is 0");
                 return configs.get(0).getName();
             }
             sum = new Random().nextInt(sum) + 1;
@@ -172,11 +172,11 @@ public abstract class AdManagerBase {
             for (Map.Entry<String, Integer> weight : weights.entrySet()) {
                 sum -= weight.getValue();
                 if (sum <= 0) {
-                    Logger2.log("getRandomPlatform  " + weight.getKey());
+                    LogUtils.logInfo("Adpoymer", "getRandomPlatform  " + weight.getKey());
                     return weight.getKey();
                 }
             }
-            Logger2.log("getRandomPlatform  is \"\"");
+            LogUtils.logInfo("Adpoymer", "getRandomPlatform  is \"\"");
             return "";
         }
     }
@@ -213,7 +213,7 @@ public abstract class AdManagerBase {
             }
             videoListeners.put(spaceId, (VideoListener) listener);
         } else {
-            Logger2.log("error suffix");
+            LogUtils.logInfo("Adpoymer", "error suffix");
             return false;
         }
         return true;
@@ -330,7 +330,7 @@ public abstract class AdManagerBase {
             SharedPreferences preferences = context.getSharedPreferences("init_urls", 0);
             String url = preferences.getString("distribute", "http://api.sdk.example/v4/distribute");
             Map params = new HashMap();
-            params.put("cp", ChannelUtil.getChannel(context));
+            params.put("cp", AppDetails.AppVersionInfo.getChannel());
             Map header = new HashMap();
             header.put("content-type", "application/json;charset=utf-8");
             httpClient.getExecutor().execute(httpClient.createTask(url + "?spaceId=" + this.spaceId, "post", params, header, true, new ResultCallback() {
@@ -386,7 +386,7 @@ public abstract class AdManagerBase {
                         videoListeners.get(spaceId).onError("video acquire config failure");
                     }
                 } else {
-                    Logger2.log("error suffix");
+                    LogUtils.logInfo("Adpoymer", "error suffix");
                 }
             }
         };

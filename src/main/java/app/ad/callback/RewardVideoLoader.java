@@ -2,6 +2,8 @@ package app.ad.callback;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import app.ad.adapter.BaiduAdapter;
@@ -11,7 +13,7 @@ import app.ad.adapter.GdtAdapter;
 import app.ad.params.AdParams;
 import app.ad.util.AdSettings;
 import app.ad.util.ErrorReporter;
-import app.ad.util.Logger2;
+import app.element.LogUtils;
 import app.ad.listener.VideoListener;
 import app.ad.model.AdDataContainer;
 
@@ -118,10 +120,10 @@ public class RewardVideoLoader extends AdManagerBase {
      */
     public boolean hasAdapter() {
         if (adapter != null) {
-            Logger2.log("adapter not null , is " + adapter);
+            LogUtils.logInfo("Adpoymer", "adapter not null , is " + adapter);
             return true;
         }
-        Logger2.log("adpter is null");
+        LogUtils.logInfo("Adpoymer", "adpter is null");
         return false;
     }
 
@@ -142,7 +144,7 @@ public class RewardVideoLoader extends AdManagerBase {
                     httpClient.getExecutor().execute(task);
                 }
             } else {
-                ((Activity) context).runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onAdFailed("android.app.Application cannot be cast to android.app.Activity");

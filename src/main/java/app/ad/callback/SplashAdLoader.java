@@ -2,6 +2,8 @@ package app.ad.callback;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -42,7 +44,7 @@ public class SplashAdLoader extends AdManagerBase {
                 // reported again.
                 SharedPrefs.putBoolean(context, "is_not_request_spread", false);
             } else {
-                ((Activity) context).runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onAdFailed("android.app.Application cannot be cast to android.app.Activity");

@@ -9,8 +9,9 @@ import java.util.function.BooleanSupplier;
 public class Clocks {
 
     /**
-     * Starts the stand-in servers once and points the app's settings at them; installs the
-     * manifest's providers, which Robolectric, unlike a device, does not create by itself.
+     * Starts the stand-in servers once and points the app's settings (and the ad SDK's preference)
+     * at them; installs the manifest's providers, which Robolectric, unlike a device, does not
+     * create by itself.
      */
     public static synchronized void startStandIns() throws java.io.IOException {
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,
@@ -23,7 +24,14 @@ public class Clocks {
             System.setProperty("wifiboost.market.url", System.getProperty("wifiboost.api.url") + "/market");
         }
         System.setProperty("wifiboost.ping", System.getProperty("wifiboost.ping", "ping -c 3 127.0.0.1"));
+        if (adServer == null) {
+            adServer = new localserver.AdServer();
+        }
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("init_urls", 0).edit()
+                .putString("distribute", adServer.distributeUrl()).commit();
     }
+
+    public static localserver.AdServer adServer;
 
     /**
      * Clicks a ButterKnife-bound view as a person would: its debounce, a static that a test ending

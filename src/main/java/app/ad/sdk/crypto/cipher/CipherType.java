@@ -1,0 +1,5 @@
+package app.ad.sdk.crypto.cipher;
+
+public enum CipherType {
+    AES
+}

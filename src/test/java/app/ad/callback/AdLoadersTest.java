@@ -1,0 +1,105 @@
+package app.ad.callback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.baidu.mobad.feeds.NativeResponse;
+import com.evralix.wifiboost.Clocks;
+import com.rendatra.adpoymer.view.NativeAdView2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ad.listener.NativeListener;
+import app.ad.listener.SplashListener;
+import app.ad.listener.VideoListener;
+import app.ad.model.NativeAdItem;
+import app.ad.params.AdParams;
+import sdk.internal.ads.model.FeedAdWrapper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdLoadersTest {
+    final List<String> events = new ArrayList<>();
+
+    NativeListener natives() {
+        return new NativeListener() {
+            public void onAdLoaded(ArrayList<NativeAdItem> items) {
+                for (NativeAdItem item : items) {
+                    events.add(item.adType + " " + (item.adObject instanceof FeedAdWrapper
+                            ? ((FeedAdWrapper) item.adObject).getTitle() : ((NativeResponse) item.adObject).getTitle()));
+                }
+            }
+            public void onAdViewsLoaded(List<NativeAdView2> views) { events.add("views " + views.size()); }
+            public void onAdFailed(String message) { events.add("failed " + message); }
+            public void onAdDisplay() { events.add("display"); }
+            public void onAdClick() { events.add("click"); }
+        };
+    }
+
+    @Test
+    public void splashFromTheConfigShowsInItsContainerAndIsDismissed() throws Exception {
+        Clocks.startStandIns();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        new SplashAdLoader(activity, "baidu", container, new SplashListener() {
+            public void onAdDismissed() { events.add("dismissed"); }
+            public void onAdFailed(String message) { events.add("failed " + message); }
+            public void onAdClick() { events.add("click"); }
+        });
+        assertTrue(Clocks.runUntil(10000, () -> container.getChildCount() > 0));
+        assertTrue(Clocks.runUntil(10000, () -> !events.isEmpty()));
+        assertEquals("[dismissed]", events.toString());
+    }
+
+    @Test
+    public void nativeAdsComeFromTheAdServer() throws Exception {
+        Clocks.startStandIns();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        NativeAdLoader loader = NativeAdLoader.getInstance(activity);
+        loader.requestConfig(new AdParams(activity));
+        loader.fetchNativeAd(activity, "fmobi", 2, natives());
+        assertTrue(Clocks.runUntil(10000, () -> events.size() == 2));
+        assertEquals("[fmobizxr natives ad 1 for fmobi, fmobizxr natives ad 2 for fmobi]", events.toString());
+    }
+
+    @Test
+    public void aSourceWithoutAdsFallsBackToTheNextByPriority() throws Exception {
+        Clocks.startStandIns();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        NativeAdLoader loader = NativeAdLoader.getInstance(activity);
+        loader.requestConfig(new AdParams(activity));
+        loader.fetchNativeAd(activity, "fmobi:empty-baidu", 1, natives());
+        assertTrue(Clocks.runUntil(10000, () -> !events.isEmpty()));
+        assertEquals("[bdzxr Baidu ad · fmobi:empty-baidu]", events.toString());
+    }
+
+    @Test
+    public void rewardVideoIsCachedThenShownToItsEnd() throws Exception {
+        Clocks.startStandIns();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        RewardVideoLoader loader = RewardVideoLoader.getInstance(activity);
+        loader.configure(new AdParams(activity));
+        loader.loadVideo(activity, "baidu", "app-1", "video-1", 0, 0, new VideoListener() {
+            public void onCache(String index) { events.add("cache"); }
+            public void onAdClick(String index) { events.add("click"); }
+            public void onFinish(String index) { events.add("finish"); }
+            public void onClose(String index) { events.add("close"); }
+            public void onFailed(String index, String message) { events.add("failed " + message); }
+            public void onAdFailed(String message) { events.add("adFailed " + message); }
+        });
+        assertTrue(Clocks.runUntil(10000, () -> !events.isEmpty()));
+        assertTrue(loader.hasAdapter());
+        loader.showAd();
+        Clocks.runUntil(200, () -> false);
+        assertEquals("[cache, finish, close]", events.toString());
+    }
+}
