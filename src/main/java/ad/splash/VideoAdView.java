@@ -1,11 +1,9 @@
 package ad.splash;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
 import android.widget.FrameLayout;
+
+import sdk.shared.core.feeds.ad.AdActionHandler;
 
 /** Hosts a video ad: shows it, and carries out a tap on it by opening its click target. */
 public class VideoAdView extends FrameLayout {
@@ -21,12 +19,6 @@ public class VideoAdView extends FrameLayout {
     }
 
     public void handleAdClick() {
-        if (TextUtils.isEmpty(clickUrl)) {
-            return;
-        }
-        try {
-            getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } catch (ActivityNotFoundException ignored) {
-        }
+        AdActionHandler.openUrl(getContext(), clickUrl);
     }
 }

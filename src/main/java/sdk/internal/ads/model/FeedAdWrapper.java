@@ -1,15 +1,13 @@
 package sdk.internal.ads.model;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
 import ad.network.HttpRequester;
 import app.ad.model.response.AdItem;
 import app.element.LogUtils;
+import sdk.shared.core.feeds.ad.AdActionHandler;
 
 /** A self-rendered ad from the ad server: its texts and pictures, its impression ping and its click target. */
 public class FeedAdWrapper {
@@ -46,12 +44,6 @@ public class FeedAdWrapper {
     }
 
     public void handleClick(Context context, View view) {
-        if (TextUtils.isEmpty(ad.content.clickUrl)) {
-            return;
-        }
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ad.content.clickUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } catch (ActivityNotFoundException ignored) {
-        }
+        AdActionHandler.openUrl(context, ad.content.clickUrl);
     }
 }

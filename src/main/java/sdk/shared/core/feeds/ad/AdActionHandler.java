@@ -8,15 +8,19 @@ import android.text.TextUtils;
 
 import app.feed.sdk.module.list.data.ad.FeedAdInfo;
 
-/** A tap on a feed ad opens its landing page. */
+/** A tap on an ad opens where it leads: a feed ad its landing page. */
 public class AdActionHandler {
     public static void onAdClick(Context context, FeedAdInfo adInfo) {
-        if (TextUtils.isEmpty(adInfo.landingUrl)) {
+        openUrl(context, adInfo.landingUrl);
+    }
+
+    /** Opens the address in the app that shows it; nothing without an address or such an app. */
+    public static void openUrl(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adInfo.landingUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context.startActivity(intent);
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException ignored) {
         }
     }
