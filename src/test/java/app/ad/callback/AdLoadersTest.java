@@ -61,14 +61,16 @@ public class AdLoadersTest {
     }
 
     @Test
-    public void nativeAdsComeFromTheAdServer() throws Exception {
+    public void nativeAdsComeFromTheAdServerWhichHearsTheirArrival() throws Exception {
         Clocks.startStandIns();
         Activity activity = Robolectric.setupActivity(Activity.class);
         NativeAdLoader loader = NativeAdLoader.getInstance(activity);
         loader.requestConfig(new AdParams(activity));
+        int reports = Clocks.adServer.reports.get();
         loader.fetchNativeAd(activity, "fmobi", 2, natives());
         assertTrue(Clocks.runUntil(10000, () -> events.size() == 2));
         assertEquals("[fmobizxr natives ad 1 for fmobi, fmobizxr natives ad 2 for fmobi]", events.toString());
+        assertTrue(Clocks.runUntil(5000, () -> Clocks.adServer.reports.get() > reports));
     }
 
     @Test
