@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 /*
  * Stand-in for the speed-test download hosts, which can't be reached here: serves any path under
  * /speedtest/ from this machine as a stream of 8 MB of real bytes, paced like a network link of
- * about 12 MB/s.
+ * about 12 MB/s, or the part of it that a Range header asks for.
  */
 public class SpeedTestServer {
     public static final int SIZE = 8 * 1024 * 1024;
@@ -24,10 +24,24 @@ public class SpeedTestServer {
         server.createContext("/speedtest/", exchange -> {
             byte[] chunk = new byte[64 * 1024];
             new Random().nextBytes(chunk);
-            exchange.sendResponseHeaders(200, SIZE);
+            // A range ("bytes=from-" or "bytes=from-to") is answered as a download host does: 206 and those bytes.
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            int from = 0;
+            int to = SIZE - 1;
+            boolean partial = range != null && range.startsWith("bytes=");
+            if (partial) {
+                String[] bounds = range.substring(6).split("-", -1);
+                from = Integer.parseInt(bounds[0].trim());
+                if (!bounds[1].trim().isEmpty()) {
+                    to = Math.min(to, Integer.parseInt(bounds[1].trim()));
+                }
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + SIZE);
+            }
+            exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+            exchange.sendResponseHeaders(partial ? 206 : 200, to - from + 1);
             try (OutputStream out = exchange.getResponseBody()) {
-                for (int sent = 0; sent < SIZE; sent += chunk.length) {
-                    out.write(chunk);
+                for (int sent = from; sent <= to; sent += chunk.length) {
+                    out.write(chunk, 0, Math.min(chunk.length, to - sent + 1));
                     Thread.sleep(5);
                 }
             } catch (IOException | InterruptedException closedByTheApp) {

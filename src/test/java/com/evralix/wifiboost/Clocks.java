@@ -11,9 +11,11 @@ public class Clocks {
     /**
      * Starts the stand-in servers once and points the app's settings (and the ad SDK's preference)
      * at them; installs the manifest's providers, which Robolectric, unlike a device, does not
-     * create by itself.
+     * create by itself; gives the device free space (4 GB), which Robolectric reports as
+     * none and okdownload checks before a download that can resume.
      */
     public static synchronized void startStandIns() throws java.io.IOException {
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,
                 "com.evralix.wifiboost.com.liulishuo.okdownload");
         if (System.getProperty("wifiboost.speedtest.url") == null) {

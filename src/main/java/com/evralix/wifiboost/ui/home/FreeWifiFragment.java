@@ -599,6 +599,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
         // when the class is loaded.
         String root = storageRoot + File.separator + "wifiboost";
         String name = "speed";
+        new File(root, name).delete(); // a part left by the last test would be resumed and end this one at once
 
         DownloadTask.Builder builder = new DownloadTask.Builder(testUrl, root, name);
         builder.setFilename(name);

@@ -285,6 +285,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
     public final void startDownloadTask() {
 
         String dirPath = externalStoragePath + File.separator + "wifiboost";
+        new File(dirPath, "speed").delete(); // a part left by the last test would be resumed and end this one at once
 
         DownloadTask.Builder workServiceGeneralBuilder = new DownloadTask.Builder(
                 System.getProperty("wifiboost.speedtest.url", "http://data.speed.example/speedtest/foobar"),

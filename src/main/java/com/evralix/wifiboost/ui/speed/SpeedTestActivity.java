@@ -225,6 +225,7 @@ public class SpeedTestActivity extends BaseNormalActivity {
 
     public final void startDownloadTest() {
         String downloadDir = storageRoot + File.separator + "wifiboost";
+        new File(downloadDir, "speed").delete(); // a part left by the last test would be resumed and end this one at once
         DownloadTask.Builder builder = new DownloadTask.Builder(System.getProperty("wifiboost.speedtest.url", "http://data.speedtest.example/speedtest/foobar"), downloadDir, "speed");
         builder.setFilename("speed");
         builder.setMinIntervalMillisCallbackProcess(100);

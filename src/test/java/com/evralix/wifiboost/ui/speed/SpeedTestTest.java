@@ -30,9 +30,15 @@ public class SpeedTestTest {
     }
 
     @Test
-    public void aTestRunPingsDownloadsAndOpensTheResult() throws Exception {
+    public void testsInARowEachPingDownloadAndOpenTheResult() throws Exception {
         Clocks.startStandIns();
         System.setProperty("wifiboost.ping", "echo rtt min/avg/max/mdev = 12.345/23.456/34.567/1.234 ms");
+        long first = runATest();
+        // the second downloads afresh, not the first one's rest
+        assertTrue(runATest() > first / 4);
+    }
+
+    private long runATest() throws Exception {
         SpeedTestActivity activity = Robolectric.setupActivity(SpeedTestActivity.class);
         Clocks.click(activity.findViewById(R.id.btn_speed_test));
         assertTrue(SpeedTestActivity.speedTesting);
@@ -44,6 +50,7 @@ public class SpeedTestTest {
         assertTrue(result.getLongExtra("EXTRA_AVG_SPEED", 0) > 0);
         assertEquals("23", activity.mNetworkDelay.getText().toString());
         assertTrue(activity.isFinishing());
+        return result.getLongExtra("EXTRA_AVG_SPEED", 0);
     }
 
     @Test
