@@ -1,6 +1,7 @@
 package feeds.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -36,6 +37,11 @@ public class WiFiZalroTecActivityTest {
                 .putExtra(SoftwareDetailPresenterImpl.EXTRA_APP, app);
         WiFiZalroTecActivity activity = Robolectric.buildActivity(WiFiZalroTecActivity.class, intent).setup().get();
         assertEquals("Cafe Maps", ((TextView) activity.findViewById(R.id.soft_name)).getText().toString());
+        // its own title bar, with no action bar over the icon and name
+        assertNull(activity.getSupportActionBar());
+        int[] icon = new int[2];
+        activity.findViewById(R.id.soft_icon).getLocationInWindow(icon);
+        assertTrue(icon[1] >= 0);
         assertEquals(Formatter.formatShortFileSize(activity, 12345678), ((TextView) activity.findViewById(R.id.soft_size)).getText().toString());
         TextView downloads = activity.findViewById(R.id.soft_downlaod_times);
         assertTrue(Clocks.runUntil(5000, () -> downloads.getVisibility() == View.VISIBLE));
@@ -50,7 +56,7 @@ public class WiFiZalroTecActivityTest {
         assertEquals(256 * 1024, button.apkFile.length());
         assertEquals("Downloaded", button.getText().toString());
 
-        activity.onBackPressed();
+        activity.findViewById(R.id.title_view).performClick();
         assertTrue(activity.isFinishing());
     }
 }
