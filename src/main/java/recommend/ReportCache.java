@@ -7,9 +7,11 @@ import java.util.List;
 public class ReportCache {
     private final List<ReportManager.ReportItem> pending = new ArrayList<>();
 
-    /** Starts with an empty queue. */
+    /**
+     * Queued once when the report thread starts. The queue lives only in memory, so there is nothing
+     * older to drop or write out; what reportEvent added before it stays until getPending.
+     */
     public synchronized void flush() {
-        pending.clear();
     }
 
     public synchronized void add(ReportManager.ReportItem item) {

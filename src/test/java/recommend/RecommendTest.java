@@ -96,6 +96,8 @@ public class RecommendTest {
         bad.itemId = "";
         manager.reportEvent(good, report);
         manager.reportEvent(bad, report);
+        // the start's flush, when the report thread gets to it after the reports, loses none
+        manager.handler.handleMessage(manager.handler.obtainMessage(0));
         assertEquals(1, manager.reportSync(3000));
         assertEquals(1, manager.cache.getPending().size());
         assertEquals(0, manager.reportSync(3000));
