@@ -125,6 +125,14 @@ public class MediaVideoView extends AbsVideoView implements TextureView.SurfaceT
         textureView.setPivotY(y);
     }
 
+    /** A new item's cover: the last item's video stops and its source goes. */
+    @Override
+    public void setPreview(String url) {
+        reset();
+        source = null;
+        super.setPreview(url);
+    }
+
     /** Back to the cover with the play button; the source stays for the next play. */
     @Override
     public void reset() {

@@ -86,6 +86,12 @@ public class VideoItemTest {
         assertTrue(holder.videoView.isPlaying());
         holder.videoView.performClick();
         assertFalse(holder.videoView.isPlaying());
+
+        // bound to another item, a tap does not play the last one's video
+        holder.bind(activity, item(32, System.getProperty("wifiboost.api.url")), 3);
+        holder.videoView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(holder.videoView.isPlaying());
     }
 
     @Test
