@@ -24,7 +24,8 @@ import javax.crypto.spec.SecretKeySpec;
  * encrypted as the protocol has it: AES/CBC, key and IV the first 16 characters of "4136" and the
  * response's key, Base64 text.
  * GET /v4/ad?slotId&type&index&platformId&adUnitId gives index ads (at least one) for that slot, or
- * none (code 1) for the ad unit "empty"; their pictures and click pages are served here too.
+ * none (code 1) for the ad unit "empty"; their pictures and click pages are served here too, and for
+ * the type "videos" a video address whose file is a small placeholder, not a playable video.
  * POST /v4/report and GET /v4/impression/... count the tracking they receive.
  */
 public class AdServer {
@@ -41,6 +42,8 @@ public class AdServer {
         server.createContext("/v4/ad", exchange -> ApiServer.send(exchange, "application/json",
                 ads(ApiServer.query(exchange)).getBytes(StandardCharsets.UTF_8)));
         server.createContext("/v4/img/", exchange -> ApiServer.send(exchange, "image/png", ApiServer.image(exchange.getRequestURI().getPath())));
+        server.createContext("/v4/video/", exchange -> ApiServer.send(exchange, "video/mp4",
+                ("placeholder video " + exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8)));
         server.createContext("/v4/click/", exchange -> ApiServer.send(exchange, "text/html",
                 ("<html><body><h1>" + exchange.getRequestURI().getPath() + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
         server.createContext("/v4/report", exchange -> {
@@ -101,7 +104,8 @@ public class AdServer {
                     .append("\",\"desc\":\"from ").append(request.get("adUnitId")).append("\",\"imageUrl\":\"").append(base).append("img/")
                     .append(id).append(".png\",\"iconUrl\":\"").append(base).append("img/").append(id).append("-icon.png\",\"clickUrl\":\"")
                     .append(base).append("click/").append(id).append("\",\"impressionUrl\":\"").append(base).append("impression/")
-                    .append(id).append("\"}}");
+                    .append(id).append("videos".equals(request.get("type")) ? "\",\"videoUrl\":\"" + base + "video/" + id + ".mp4" : "")
+                    .append("\"}}");
         }
         return "{\"code\":0,\"action\":{\"adList\":[" + ads + "]}}";
     }

@@ -2,21 +2,28 @@ package app.ad.callback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.FrameLayout;
 
 import com.baidu.mobad.feeds.NativeResponse;
 import com.evralix.wifiboost.Clocks;
+import com.rendatra.adpoymer.activity.LyVideoActivity;
 import com.rendatra.adpoymer.view.NativeAdView2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.ad.listener.NativeListener;
 import app.ad.listener.SplashListener;
@@ -90,18 +97,42 @@ public class AdLoadersTest {
         Activity activity = Robolectric.setupActivity(Activity.class);
         RewardVideoLoader loader = RewardVideoLoader.getInstance(activity);
         loader.configure(new AdParams(activity));
-        loader.loadVideo(activity, "baidu", "app-1", "video-1", 0, 0, new VideoListener() {
+        loader.loadVideo(activity, "baidu", "app-1", "video-1", 0, 0, videos());
+        assertTrue(Clocks.runUntil(10000, () -> !events.isEmpty()));
+        assertTrue(loader.hasAdapter());
+        loader.showAd();
+        Clocks.runUntil(200, () -> false);
+        assertEquals("[cache, finish, close]", events.toString());
+    }
+
+    @Test
+    public void ownSourceRewardVideoPlaysTheVideoTheAdServerGives() throws Exception {
+        Clocks.startStandIns();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        RewardVideoLoader loader = RewardVideoLoader.getInstance(activity);
+        loader.configure(new AdParams(activity));
+        loader.loadVideo(activity, "fmobi:reward", "app-1", "video-1", 0, 0, videos());
+        assertTrue(Clocks.runUntil(10000, () -> !events.isEmpty()));
+        loader.showAd();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LyVideoActivity.class.getName(), intent.getComponent().getClassName());
+        // the player is told of the served file, as the device's player would read it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(LyVideoActivity.adList.get(0).content.videoUrl),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        LyVideoActivity video = Robolectric.buildActivity(LyVideoActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals("[cache, finish, close]", events.toString());
+        assertTrue(video.isFinishing());
+    }
+
+    VideoListener videos() {
+        return new VideoListener() {
             public void onCache(String index) { events.add("cache"); }
             public void onAdClick(String index) { events.add("click"); }
             public void onFinish(String index) { events.add("finish"); }
             public void onClose(String index) { events.add("close"); }
             public void onFailed(String index, String message) { events.add("failed " + message); }
             public void onAdFailed(String message) { events.add("adFailed " + message); }
-        });
-        assertTrue(Clocks.runUntil(10000, () -> !events.isEmpty()));
-        assertTrue(loader.hasAdapter());
-        loader.showAd();
-        Clocks.runUntil(200, () -> false);
-        assertEquals("[cache, finish, close]", events.toString());
+        };
     }
 }
