@@ -93,12 +93,7 @@ public class AdLoadersTest {
 
     @Test
     public void rewardVideoIsCachedThenShownToItsEnd() throws Exception {
-        Clocks.startStandIns();
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        RewardVideoLoader loader = RewardVideoLoader.getInstance(activity);
-        loader.configure(new AdParams(activity));
-        loader.loadVideo(activity, "baidu", "app-1", "video-1", 0, 0, videos());
-        assertTrue(Clocks.runUntil(10000, () -> !events.isEmpty()));
+        RewardVideoLoader loader = cachedVideo(Robolectric.setupActivity(Activity.class), "baidu");
         assertTrue(loader.hasAdapter());
         loader.showAd();
         Clocks.runUntil(200, () -> false);
@@ -107,13 +102,8 @@ public class AdLoadersTest {
 
     @Test
     public void ownSourceRewardVideoPlaysTheVideoTheAdServerGives() throws Exception {
-        Clocks.startStandIns();
         Activity activity = Robolectric.setupActivity(Activity.class);
-        RewardVideoLoader loader = RewardVideoLoader.getInstance(activity);
-        loader.configure(new AdParams(activity));
-        loader.loadVideo(activity, "fmobi:reward", "app-1", "video-1", 0, 0, videos());
-        assertTrue(Clocks.runUntil(10000, () -> !events.isEmpty()));
-        loader.showAd();
+        cachedVideo(activity, "fmobi:reward").showAd();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LyVideoActivity.class.getName(), intent.getComponent().getClassName());
         // the player is told of the served file, as the device's player would read it
@@ -125,14 +115,20 @@ public class AdLoadersTest {
         assertTrue(video.isFinishing());
     }
 
-    VideoListener videos() {
-        return new VideoListener() {
+    /** A reward video loaded for the slot, once its first event has come. */
+    RewardVideoLoader cachedVideo(Activity activity, String spaceId) throws Exception {
+        Clocks.startStandIns();
+        RewardVideoLoader loader = RewardVideoLoader.getInstance(activity);
+        loader.configure(new AdParams(activity));
+        loader.loadVideo(activity, spaceId, "app-1", "video-1", 0, 0, new VideoListener() {
             public void onCache(String index) { events.add("cache"); }
             public void onAdClick(String index) { events.add("click"); }
             public void onFinish(String index) { events.add("finish"); }
             public void onClose(String index) { events.add("close"); }
             public void onFailed(String index, String message) { events.add("failed " + message); }
             public void onAdFailed(String message) { events.add("adFailed " + message); }
-        };
+        });
+        assertTrue(Clocks.runUntil(10000, () -> !events.isEmpty()));
+        return loader;
     }
 }
