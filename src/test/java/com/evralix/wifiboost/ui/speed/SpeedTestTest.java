@@ -42,14 +42,14 @@ public class SpeedTestTest {
         SpeedTestActivity activity = Robolectric.setupActivity(SpeedTestActivity.class);
         Clocks.click(activity.findViewById(R.id.btn_speed_test));
         assertTrue(SpeedTestActivity.speedTesting);
-        assertTrue(Clocks.runUntil(20000, () -> shadowOf(activity).peekNextStartedActivity() != null));
+        // the result page opens, then the test page finishes (on the test's own thread)
+        assertTrue(Clocks.runUntil(20000, activity::isFinishing));
 
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(SpeedTestResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(23, result.getIntExtra("EXTRA_DELAY", -1));
         assertTrue(result.getLongExtra("EXTRA_AVG_SPEED", 0) > 0);
         assertEquals("23", activity.mNetworkDelay.getText().toString());
-        assertTrue(activity.isFinishing());
         return result.getLongExtra("EXTRA_AVG_SPEED", 0);
     }
 
