@@ -251,9 +251,9 @@ public class SpeedTestActivity extends BaseNormalActivity {
                 // is the unit. A text with no space makes substring throw.
                 mSpeedAvg.setText(avgSpeedText.substring(0, avgSpeedText.indexOf(' ')));
                 mSpeedAvgUnit.setText(avgSpeedText.substring(avgSpeedText.indexOf(' '), avgSpeedText.length()));
-                // The value multiplied by 8 is what openResultPage checks and passes on as
+                // The value, in bytes per second, is what openResultPage checks and passes on as
                 // EXTRA_AVG_SPEED.
-                avgSpeed = taskResult.getBytesPerSecondFromBegin() * 8L;
+                avgSpeed = taskResult.getBytesPerSecondFromBegin();
                 // Cleared before MSG_SPEED is sent, so a zero result leaves the test restartable.
                 speedTesting = false;
 

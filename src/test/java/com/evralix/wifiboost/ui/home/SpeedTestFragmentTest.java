@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evralix.wifiboost.Clocks;
 import com.evralix.wifiboost.R;
 import com.evralix.wifiboost.ui.speed.SpeedTestResultActivity;
+import com.evralix.wifiboost.ui.speed.SpeedTestTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,5 +43,6 @@ public class SpeedTestFragmentTest {
         assertEquals(41, result.getIntExtra("EXTRA_DELAY", -1));
         assertTrue(result.getLongExtra("EXTRA_AVG_SPEED", 0) > 0);
         assertEquals("41", tab.mNetworkDelay.getText().toString());
+        assertEquals(tab.mSpeedAvg.getText() + "" + tab.mSpeedAvgUnit.getText(), SpeedTestTest.resultAvg(result));
     }
 }

@@ -50,7 +50,13 @@ public class SpeedTestTest {
         assertEquals(23, result.getIntExtra("EXTRA_DELAY", -1));
         assertTrue(result.getLongExtra("EXTRA_AVG_SPEED", 0) > 0);
         assertEquals("23", activity.mNetworkDelay.getText().toString());
+        // the result shows the average that the test page showed
+        assertEquals(activity.mSpeedAvg.getText() + "" + activity.mSpeedAvgUnit.getText(), resultAvg(result));
         return result.getLongExtra("EXTRA_AVG_SPEED", 0);
+    }
+
+    public static String resultAvg(Intent result) {
+        return Robolectric.buildActivity(SpeedTestResultActivity.class, result).setup().get().mResultAvg.getText().toString();
     }
 
     @Test
