@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +34,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        keepClockInStep();
         Clocks.startStandIns();
         if (System.getProperty("start.wifi") != null) {
             // the device's Wi-Fi: networks in range as "ssid,capabilities,rssi;..."
@@ -57,11 +59,11 @@ public class Start {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         for (String click : System.getProperty("start.click", "").split(",")) {
             if (click.isEmpty()) continue;
-            Clocks.runUntil(500, () -> false);
+            runFor(500);
             activity = activityOnTop(activity);
             Clocks.click(activity.findViewById(activity.getResources().getIdentifier(click, "id", activity.getPackageName())));
         }
-        Clocks.runUntil(Long.getLong("start.millis", 1000L), () -> false);
+        runFor(Long.getLong("start.millis", 1000L));
         activity = activityOnTop(activity);
         View root = activity.getWindow().getDecorView();
         System.out.println("Started " + activity.getClass().getName());
@@ -80,9 +82,36 @@ public class Start {
         Intent next;
         while ((next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            runFor(1000);
         }
         return activity;
+    }
+
+    /**
+     * The host's clock follows real time for the whole run, as a device's does, so that what the
+     * app's own threads time (okdownload's speed) reads true.
+     */
+    static void keepClockInStep() {
+        Thread clock = new Thread(() -> {
+            for (long last = System.nanoTime(), now; ; last = now) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                now = System.nanoTime();
+                ShadowSystemClock.advanceBy(java.time.Duration.ofNanos(now - last));
+            }
+        }, "start-clock");
+        clock.setDaemon(true);
+        clock.start();
+    }
+
+    /** Runs the main looper for this much real time; the clock moves on its own. */
+    static void runFor(long millis) throws InterruptedException {
+        for (long end = System.nanoTime() + millis * 1000000L; System.nanoTime() < end; Thread.sleep(10)) {
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     static void printTexts(View view) {
