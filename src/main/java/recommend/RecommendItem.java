@@ -115,7 +115,7 @@ public final class RecommendItem extends f_2 implements Cloneable {
      */
     @Override
     public boolean equals(Object _o) {
-        if (_o == null) {
+        if (!(_o instanceof RecommendItem)) {
             return false;
         }
         RecommendItem _t = (RecommendItem) _o;

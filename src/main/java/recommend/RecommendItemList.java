@@ -74,7 +74,7 @@ public final class RecommendItemList extends f_2 implements Cloneable {
 
     @Override
     public boolean equals(Object _o) {
-        if (_o == null) {
+        if (!(_o instanceof RecommendItemList)) {
             return false;
         }
         RecommendItemList _t = (RecommendItemList) _o;

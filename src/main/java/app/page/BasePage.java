@@ -119,14 +119,14 @@ public abstract class BasePage implements PageView.PageCallback {
                                                 BasePage.getHandler(BasePage.this).removeMessages(-3);
                                                 return;
                                             }
+                                            // The message is posted inside the lock, so a later
+                                            // cancel removes it before a new load can clear the
+                                            // cancelled flag.
+                                            Message msg = Message.obtain();
+                                            msg.what = -3;
+                                            msg.obj = data;
+                                            BasePage.getHandler(BasePage.this).sendMessage(msg);
                                         }
-                                        // The message is posted outside the lock. A cancel that
-                                        // lands after this point still drops the data, because the
-                                        // -3 case checks cancelled.
-                                        Message msg = Message.obtain();
-                                        msg.what = -3;
-                                        msg.obj = data;
-                                        BasePage.getHandler(BasePage.this).sendMessage(msg);
                                     }
                                 }
                                         , "asyncTask");

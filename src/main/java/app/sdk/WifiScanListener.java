@@ -15,5 +15,5 @@ public interface WifiScanListener {
      */
     void onWifiListChanged(@NonNull List<AccessPoint> wifiPoints);
 
-    void onScanFinished();
+    void onScanStarted();
 }

@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class WifiUpdateManager {
     public static final String TAG = "c";
-    public static WifiUpdateManager instance = null;
+    public static volatile WifiUpdateManager instance = null;
     /**
      * Bit 0 is the fast foreground refresh and bit 1 the slow background one. They are set by
      * setupUpdateTask and cleared by stopUpdateTask. When both are clear, scheduleUpdate(false)
@@ -263,7 +263,7 @@ public class WifiUpdateManager {
     public final synchronized void broadcastUpdateStart() {
         Log.i(TAG, "WFUPDATE broadcastUpdateStart");
         for (WifiScanListener listener : updateListeners) {
-            listener.onScanFinished();
+            listener.onScanStarted();
         }
     }
 
@@ -306,7 +306,7 @@ public class WifiUpdateManager {
      * onConnectionStart always precedes the connect request.
      */
     public synchronized void connectWifi(@NonNull AccessPoint ap, String key) {
-        Log.i(TAG, "WFCONN connectwifi: " + ap + " k: " + key + " cur: " + WifiConnectHelper.getCurrentConnection());
+        Log.i(TAG, "WFCONN connectwifi: " + ap + " cur: " + WifiConnectHelper.getCurrentConnection());
         if (ap == null) {
             return;
         }
@@ -323,7 +323,7 @@ public class WifiUpdateManager {
      * because its type fields are read unconditionally. The listener may be null.
      */
     public final void connectWifiInner(AccessPoint ap, @Nullable String key, @Nullable IWifiConnectionListener connectionListener) {
-        Log.i(TAG, "WFCONN connectWifiInner: " + ap + " k: " + key);
+        Log.i(TAG, "WFCONN connectWifiInner: " + ap);
         WifiConfig config = WifiUtil.createWiFiConfig(ap.getSsid(), ap.getSecurity(),
                 ap.getWifiCloudInfo().getWifiType(), ap.getWifiCloudInfo().getSubWifiType());
         if (!TextUtils.isEmpty(key)) {

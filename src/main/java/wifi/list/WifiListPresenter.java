@@ -117,12 +117,14 @@ public class WifiListPresenter implements WifiStateListener, WifiConnectionListe
                 try {
                     // Fetch wifi list.
                     wifiListHandler.refreshList(2, viewMode);
-                    // Delete connected wifi from using list.
-                    if (connectedWifi != null) {
+                    // Delete connected wifi from using list. The field is read once, as the main
+                    // thread may clear it meanwhile.
+                    TMSDKFreeWifiInfo connected = connectedWifi;
+                    if (connected != null) {
                         // Entries whose SSID matches the connected or connecting WiFi are removed
                         // from the list, so that WiFi is not also shown as a row.
-                        if (!TextUtils.isEmpty(connectedWifi.a)) {
-                            wifiListHandler.deleteFromUsingList(connectedWifi);
+                        if (!TextUtils.isEmpty(connected.a)) {
+                            wifiListHandler.deleteFromUsingList(connected);
                         }
                     }
                     // Update view
@@ -134,7 +136,7 @@ public class WifiListPresenter implements WifiStateListener, WifiConnectionListe
                         showContentView(6, usingList);
                         // State 1 shows connection view 11, and state 0 shows view 10.
                         if (connectState == 1 || connectState == 0) {
-                            showConnectionView(connectState == 1 ? 11 : 10, connectedWifi);
+                            showConnectionView(connectState == 1 ? 11 : 10, connected);
                         }
                     } else {
                         if (!isLocationReadyForScan()) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.ViewGroup;
 
 import com.evralix.wifiboost.Clocks;
 
@@ -97,6 +98,10 @@ public class UiLibraryTest {
         title.setAutoProcessBack(true);
         activity.setContentView(title);
         assertEquals("Details", title.titleTextView.getText().toString());
+        title.setStatusBarInset(true);
+        int statusBar = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        assertEquals(activity.getResources().getDimensionPixelSize(statusBar),
+                ((ViewGroup.MarginLayoutParams) title.rootView.getLayoutParams()).topMargin);
         assertFalse(activity.isFinishing());
         title.leftImageView.performClick();
         assertTrue(activity.isFinishing());

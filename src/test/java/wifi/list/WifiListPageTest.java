@@ -1,6 +1,7 @@
 package wifi.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.evralix.wifiboost.Clocks;
 import com.raltara.ui.R;
 import com.raltara.ui.WifiSDKUIActivity;
+import com.raltara.ui.connectshow.widget.WiFiShowLoadingView;
 import com.raltara.ui.page.WiFiConnectActivity;
 import com.raltara.ui.view.WifiMainView;
 
@@ -18,9 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.sdk.WifiUpdateManager;
 
 import wifi.ui.page.view.WifiConnectDialog;
 import wifi.ui.page.view.WifiPageView;
@@ -60,6 +67,12 @@ public class WifiListPageTest {
         assertEquals(3, connecting.card.stepStates[2]);
         assertTrue(Clocks.runUntil(3000, () -> page.connectionType == 11));
         assertEquals("Connected to CafeFree", page.connectionView.getText().toString());
+
+        // a new intent puts a new list view in place of the old one
+        int listeners = WifiUpdateManager.getInstance().updateListeners.size();
+        activity.onNewIntent(new Intent());
+        assertEquals(listeners, WifiUpdateManager.getInstance().updateListeners.size());
+        assertTrue(WifiUpdateManager.getInstance().updateListeners.contains(activity.mainView.bridge));
     }
 
     @Test
@@ -80,5 +93,16 @@ public class WifiListPageTest {
         assertEquals(2, connecting.card.stepStates[0]);
         assertEquals("Wrong password", connecting.wording.getText().toString());
         assertTrue(Clocks.runUntil(3000, () -> page.connectionType == 12));
+    }
+
+    @Test
+    public void aStepFinishedAtOnceEndsOnTheTick() {
+        WiFiShowLoadingView step = new WiFiShowLoadingView(RuntimeEnvironment.getApplication());
+        Robolectric.setupActivity(android.app.Activity.class).setContentView(step);
+        step.startLoading();
+        step.showFinish();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(step.loadingImage.getAnimation());
+        assertEquals(1f, step.finishImage.getAlpha(), 0f);
     }
 }

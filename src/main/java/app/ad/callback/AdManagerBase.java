@@ -65,7 +65,8 @@ public abstract class AdManagerBase {
     public HashMap<String, InsertListener> insertListeners;
     public HashMap<String, NativeListener> nativeListeners;
     public HashMap<String, VideoListener> videoListeners;
-    public String lastTag = null;
+    // the last config fetched for each space id
+    public HashMap<String, String> lastTags = new HashMap<>();
 
     public AdManagerBase(Context context) {
         appContext = context.getApplicationContext();
@@ -80,13 +81,13 @@ public abstract class AdManagerBase {
         return config;
     }
 
-    public static String getLastTag(AdManagerBase from) {
-        return from.lastTag;
+    public static String getLastTag(AdManagerBase from, String spaceId) {
+        return from.lastTags.get(spaceId);
     }
 
-    public static String setLastTag(AdManagerBase to, String tag) {
-        to.lastTag = tag;
-        return to.lastTag;
+    public static String setLastTag(AdManagerBase to, String spaceId, String tag) {
+        to.lastTags.put(spaceId, tag);
+        return tag;
     }
 
     //找到对应的广告平台数据
@@ -337,7 +338,7 @@ public abstract class AdManagerBase {
                 @Override
                 public void onResult(String json) {
                     owner.mainHandler.post(new AdRequestTask((AdManagerBase) managerRef.get(), context, spaceId, json, retry));
-                    setLastTag(AdManagerBase.this, json);
+                    setLastTag(AdManagerBase.this, spaceId, json);
                 }
             }, fetchCallback));
         }
@@ -346,13 +347,13 @@ public abstract class AdManagerBase {
         public final synchronized void run() {
             String spaceIdKey = spaceId + suffix;
 
-            if (getConfig().configMode == "config_everytime") {
+            if ("config_everytime".equals(getConfig().configMode)) {
                 fetchConfig();
-            } else if (getConfig().configMode == "config_default") {
-                if (getLastTag(AdManagerBase.this) == null) {
+            } else if ("config_default".equals(getConfig().configMode)) {
+                if (getLastTag(AdManagerBase.this, spaceId) == null) {
                     fetchConfig();
                 } else {
-                    owner.mainHandler.post(new AdRequestTask((AdManagerBase) managerRef.get(), context, spaceId, getLastTag(AdManagerBase.this), retry));
+                    owner.mainHandler.post(new AdRequestTask((AdManagerBase) managerRef.get(), context, spaceId, getLastTag(AdManagerBase.this, spaceId), retry));
                 }
             }
         }

@@ -130,14 +130,22 @@ public class NativeAdLoader extends AdManagerBase {
     /**
      * 获取广告内容
      */
-    public void fetchNativeAd(Context activity, String spaceId, int adCount, NativeListener listener) {
+    public void fetchNativeAd(Context activity, String spaceId, int adCount, final NativeListener listener) {
         // The listener is registered before the task is queued, so requestAd can find it under
-        // spaceId. The task is queued whatever putListener returns. Errors are reported, not
-        // thrown.
+        // spaceId. The task is queued only when putListener returns true, and only for an
+        // Activity, which requestAd needs. Errors are reported, not thrown.
         try {
-            putListener(spaceId, "_natives", listener);
-            ConfigFetchTask task = new ConfigFetchTask(activity, this, spaceId, "_natives", adCount);
-            httpClient.getExecutor().execute(task);
+            if (!isActivityContext(activity)) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onAdFailed("android.app.Application cannot be cast to android.app.Activity");
+                    }
+                });
+            } else if (putListener(spaceId, "_natives", listener)) {
+                ConfigFetchTask task = new ConfigFetchTask(activity, this, spaceId, "_natives", adCount);
+                httpClient.getExecutor().execute(task);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.getInstance(activity).report(e);

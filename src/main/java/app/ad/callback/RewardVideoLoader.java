@@ -67,7 +67,7 @@ public class RewardVideoLoader extends AdManagerBase {
 
             } else {
                 // Picks the tab the same way as the other loaders. With no match, the tab stays
-                // "".
+                // "" and the listener hears that no platform fits.
                 String adPlatform = pickRandomPlatform(dataContainer);
                 String adTab = "";
                 if (!adPlatform.equals("")) {
@@ -98,6 +98,13 @@ public class RewardVideoLoader extends AdManagerBase {
                     ad.setVideoWidth(adWidth);
                     ad.setVideoHeight(adHeight);
                     new FmobiAdapter(context, key, videoListeners.get(key), "_video", ad, null, dataContainer.getAdConfigs(), null, this, null, null, type);
+                } else {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            videoListeners.get(key).onAdFailed("无相应平台");
+                        }
+                    });
                 }
             }
         } else {

@@ -117,7 +117,7 @@ public class FeedAdFactory {
             feedItem.titleLayout = TextFormatter.getInstance().createLayout(adData.item.title, TextFormatter.TextKey.AD_THREE_IMAGE_TITLE);
             feedItem.sourceLayout = TextFormatter.getInstance().createLayout("广告", TextFormatter.TextKey.AD_THREE_LONG_IMAGE_SOURCE);
             feedItem.titleStyle = TextFormatter.TextKey.AD_THREE_IMAGE_TITLE;
-            feedItem.sourceStyle = TextFormatter.TextKey.AD_THREE_IMAGE_SOURCE;
+            feedItem.sourceStyle = TextFormatter.TextKey.AD_THREE_LONG_IMAGE_SOURCE;
             feedItem.adInfo = adInfo;
             feedItem.imageUrls = adInfo.imageUrls;
         } else if (feedItemType == FeedItemType.AD_SMALL_IMG) {

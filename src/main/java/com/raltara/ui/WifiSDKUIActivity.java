@@ -62,8 +62,11 @@ public class WifiSDKUIActivity extends BaseWifiActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This inflates the layout again and replaces mainView with a new view. The new view gets
-        // onActivityNewIntent but never onActivityCreate.
+        // The old view is released before the layout is inflated again; the new view gets
+        // onActivityNewIntent, which creates it.
+        if (mainView != null) {
+            mainView.onActivityDestroy();
+        }
         initView();
         if (mainView != null) {
             mainView.onActivityNewIntent(this);

@@ -139,7 +139,8 @@ public class QTitleView extends RelativeLayout {
     public void setStatusBarInset(boolean transparent) {
         MarginLayoutParams layoutParams = (MarginLayoutParams) rootView.getLayoutParams();
         if (transparent) {
-            layoutParams.topMargin = ViewUtils.getDensity(getContext());
+            int statusBarHeight = getResources().getIdentifier("status_bar_height", "dimen", "android");
+            layoutParams.topMargin = statusBarHeight > 0 ? getResources().getDimensionPixelSize(statusBarHeight) : 0;
         } else {
             layoutParams.topMargin = 0;
         }

@@ -92,6 +92,38 @@ public class AdLoadersTest {
     }
 
     @Test
+    public void withTheConfigKeptEachSpaceIdUsesItsOwn() throws Exception {
+        Clocks.startStandIns();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        NativeAdLoader loader = NativeAdLoader.getInstance(activity);
+        AdParams params = new AdParams(activity);
+        params.configMode = "config_default";
+        loader.requestConfig(params);
+        loader.fetchNativeAd(activity, "fmobi", 1, natives());
+        assertTrue(Clocks.runUntil(10000, () -> events.size() == 1));
+        loader.fetchNativeAd(activity, "baidu", 1, natives());
+        assertTrue(Clocks.runUntil(10000, () -> events.size() == 2));
+        assertTrue(events.get(1), events.get(1).startsWith("bdzxr "));
+    }
+
+    @Test
+    public void nativeAdsForAnApplicationContextFail() throws Exception {
+        Clocks.startStandIns();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        NativeAdLoader loader = NativeAdLoader.getInstance(activity);
+        loader.requestConfig(new AdParams(activity));
+        loader.fetchNativeAd(activity.getApplication(), "fmobi", 1, natives());
+        Clocks.runUntil(2000, () -> false);
+        assertEquals("[failed android.app.Application cannot be cast to android.app.Activity]", events.toString());
+    }
+
+    @Test
+    public void rewardVideoWithNoPlatformItCanShowFails() throws Exception {
+        cachedVideo(Robolectric.setupActivity(Activity.class), "zxr");
+        assertEquals("[adFailed 无相应平台]", events.toString());
+    }
+
+    @Test
     public void rewardVideoIsCachedThenShownToItsEnd() throws Exception {
         RewardVideoLoader loader = cachedVideo(Robolectric.setupActivity(Activity.class), "baidu");
         assertTrue(loader.hasAdapter());

@@ -73,7 +73,7 @@ public class WifiMainView extends FrameLayout {
     /** WifiUpdateManager's events, as the presenter takes them. */
     public class Bridge implements WifiScanListener, WifiStateListener {
         @Override
-        public void onScanFinished() {
+        public void onScanStarted() {
             presenter.onUpdateStart();
         }
 

@@ -66,7 +66,7 @@ public class ConnectInfoCard extends FrameLayout {
     }
 
     /**
-     * stepStates gets one slot per text. setState may only use indexes below that count, even
+     * stepStates gets one slot per text. setState ignores indexes from that count on, even
      * though three containers exist. Texts after the third are ignored. Null or empty input
      * changes nothing.
      */
@@ -131,7 +131,7 @@ public class ConnectInfoCard extends FrameLayout {
     public void setState(int stepIndex,int state){
         // Out-of-range indexes and repeats of the current state are ignored. Calling setState(i,
         // 1) twice does not restart the spinner.
-        if(stepIndex<0 || stepIndex>=stepContainers.length || stepStates[stepIndex] == state)
+        if(stepIndex<0 || stepIndex>=stepStates.length || stepStates[stepIndex] == state)
             return;
         stepStates[stepIndex] = state;
         WiFiShowLoadingView loadingView = stepLoadings[stepIndex];

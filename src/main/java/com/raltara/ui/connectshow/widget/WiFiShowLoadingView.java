@@ -24,6 +24,8 @@ public class WiFiShowLoadingView extends FrameLayout {
     public ImageView finishImage;
 
     public RotateAnimation rotateAnimation;
+    /** Cleared by stopLoading, so a start still waiting for its 50 ms does not spin after a stop. */
+    public boolean loading;
 
     public WiFiShowLoadingView(@NonNull Context context) {
         super(context);
@@ -58,12 +60,15 @@ public class WiFiShowLoadingView extends FrameLayout {
     }
 
     public void startLoading(){
-
+        loading = true;
         // The pivot comes from the size at run time, 50 ms later. It is kept from the first run
         // on, so later resizes do not move it.
         postDelayed(new Runnable() {
             @Override
             public void run() {
+                if(!loading){
+                    return;
+                }
                 if(rotateAnimation == null){
                     // Pivot in pixels with integer division. For example, a 48 x 48 view rotates
                     // around 24, 24.
@@ -83,9 +88,11 @@ public class WiFiShowLoadingView extends FrameLayout {
     }
 
     public void stopLoading(){
-        // Does nothing until a startLoading runnable has run at least once.
+        loading = false;
+        // Fades nothing until a startLoading runnable has run at least once. The fade starts from
+        // the current alpha, so a spinner already hidden stays hidden.
         if(rotateAnimation != null){
-            ObjectAnimator fadeOut = ObjectAnimator.ofFloat(loadingImage,"alpha",1,0F);
+            ObjectAnimator fadeOut = ObjectAnimator.ofFloat(loadingImage,"alpha",0F);
             fadeOut.setDuration(165);
             fadeOut.addListener(new Animator.AnimatorListener() {
                 @Override

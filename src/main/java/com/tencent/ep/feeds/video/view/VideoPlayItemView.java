@@ -39,7 +39,7 @@ public class VideoPlayItemView extends VideoBaseItemView {
         // A radius of half the 30dp size draws the icon as a circle with a 1dp white border.
         int size = DensityUtils.dip2px(context, 30.0F);
         int stroke = DensityUtils.dip2px(context, 1.0F);
-        // Each field is applied only when non-empty, so an item may leave a view as it is.
+        // An empty field clears its view, so a reused holder shows nothing of the last item.
         if (!TextUtils.isEmpty(item.authorIconUrl)) {
             ServiceLocator.get(ImageLoader.class)
                     .load(Uri.parse(item.authorIconUrl))
@@ -47,18 +47,14 @@ public class VideoPlayItemView extends VideoBaseItemView {
                     .radius(size / 2)
                     .border(stroke, Color.WHITE)
                     .into(authorIcon);
+        } else {
+            authorIcon.setImageDrawable(null);
         }
-        if (!TextUtils.isEmpty(item.authorName)) {
-            authorName.setText(item.authorName);
-        }
+        authorName.setText(item.authorName);
 
-        if (!TextUtils.isEmpty(item.title)) {
-            title.setText(item.title);
-        }
+        title.setText(item.title);
 
-        if (!TextUtils.isEmpty(item.label)) {
-            label.setText(item.label);
-        }
+        label.setText(item.label);
     }
 
     @Override

@@ -87,8 +87,11 @@ public class VideoItemTest {
         holder.videoView.performClick();
         assertFalse(holder.videoView.isPlaying());
 
-        // bound to another item, a tap does not play the last one's video
-        holder.bind(activity, item(32, System.getProperty("wifiboost.api.url")), 3);
+        // bound to another item with no author, a tap does not play the last one's video nor shows its author
+        FeedItem next = item(32, System.getProperty("wifiboost.api.url"));
+        next.authorName = "";
+        holder.bind(activity, next, 3);
+        assertEquals("", holder.authorName.getText().toString());
         holder.videoView.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(holder.videoView.isPlaying());
