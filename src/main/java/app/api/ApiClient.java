@@ -58,7 +58,7 @@ public class ApiClient {
                                     .client(client)
                                     .addConverterFactory(GsonConverterFactory.create())
                                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                                    .baseUrl(System.getProperty("wifiboost.api.url", "http://api.example"))
+                                    .baseUrl(System.getProperty("wifiboost.api.url", "https://api.example"))
                                     .build();
 
         wuliService = retrofit.create(WuliMessageService.class);

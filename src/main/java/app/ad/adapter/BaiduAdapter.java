@@ -92,7 +92,7 @@ public class BaiduAdapter extends BaseAdAdapter {
             }
         };
         // Any exception while building the request is reported and swallowed. The constructor
-        // always returns, and the listener gets no failure callback for that exception.
+        // always returns, and the placement's listener hears the failure.
         try {
             AdView.setAppSid(context, appSid);
             this.adSource = adSource;
@@ -282,6 +282,11 @@ public class BaiduAdapter extends BaseAdAdapter {
             }
         } catch (Exception ex) {
             ErrorReporter.getInstance(context).report(ex);
+            if (splashListener != null) splashListener.onAdFailed(ex.toString());
+            if (insertListener != null) insertListener.onAdFailed(ex.toString());
+            if (bannerListener != null) bannerListener.onAdFailed(ex.toString());
+            if (nativeListener != null) nativeListener.onAdFailed(ex.toString());
+            if (videoListener != null) videoListener.onAdFailed(ex.toString());
         }
 
     }
@@ -337,6 +342,8 @@ public class BaiduAdapter extends BaseAdAdapter {
             exec.submit(f);
             taskList.add(f);
         }
+        // The submitted tasks still run; the pool's threads end once they are done.
+        exec.shutdown();
     }
 
     /**

@@ -76,7 +76,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
 
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
 

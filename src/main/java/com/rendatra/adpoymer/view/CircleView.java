@@ -175,13 +175,15 @@ public class CircleView extends AppCompatImageView {
     }
 
     /**
-     * Only redraws. Values other than the three TYPE_ constants draw nothing.
+     * Measures again, as the circle's size comes from onMeasure, and redraws. Values other than
+     * the three TYPE_ constants draw nothing.
      */
     public void setType(int type) {
         if (this.type == type) {
             return;
         }
         this.type = type;
+        requestLayout();
         invalidate();
     }
 }

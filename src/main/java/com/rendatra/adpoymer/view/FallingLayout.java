@@ -238,9 +238,9 @@ public class FallingLayout extends RelativeLayout {
         }
 
         @Override public void run() {
-            // avoid ticking after this view destroyed
+            // avoid ticking after this view destroyed, or after release replaced this ticker
             FallingHandler handler = getHandler(FallingLayout.this);
-            if (handler == null) {
+            if (handler == null || ticker != this) {
                 return;
             }
 

@@ -11,10 +11,10 @@ import com.rendatra.adpoymer.R;
 
 @SuppressLint("AppCompatCustomView")
 public class LyCustomImageView extends ImageView {
-    public float ratio;
+    public float ratio = 1.0f;
 
     /**
-     * This constructor skips init, so ratio stays 0 and the measured height is 0.
+     * This constructor skips init, so ratio keeps its default of 1, a square.
      */
     public LyCustomImageView(Context context) {
         super(context);

@@ -50,6 +50,7 @@ import ad.splash.AdTracker;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -129,8 +130,7 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
                             try {
                                 // An empty config value defaults to "0,0" so parseInt in
                                 // showPopups gets two numbers. showPopups picks card mode or
-                                // start/end mode from the config strings themselves, not from
-                                // these arrays.
+                                // start/end mode from these arrays.
                                 if (!StringUtil.isEmpty(adConfig.getStartMargins())) {
                                     String[] margins = adConfig.getStartMargins().split(",");
                                     setStartMargins(margins);
@@ -386,8 +386,8 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
                 case 8:
                     // A null or empty list leaves layout 8 completely unbound, including title and
                     // click registration. One image fills all three slots. With two, the second
-                    // repeats in the third. With more than three, no slot image is loaded but
-                    // title and logo still are.
+                    // repeats in the third. With three or more, the first three fill the
+                    // slots.
                     if (imageList != null && imageList.size() > 0) {
                         if (imageList.size() == 1) {
                             loadImage(imageList.get(0), eightHolder.imageOne);
@@ -397,7 +397,7 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
                             loadImage(imageList.get(0), eightHolder.imageOne);
                             loadImage(imageList.get(1), eightHolder.imageTwo);
                             loadImage(imageList.get(1), eightHolder.imageThree);
-                        } else if (imageList.size() == 3) {
+                        } else {
                             loadImage(imageList.get(0), eightHolder.imageOne);
                             loadImage(imageList.get(1), eightHolder.imageTwo);
                             loadImage(imageList.get(2), eightHolder.imageThree);
@@ -433,8 +433,11 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
                     }
                     break;
             }
-            if (adConfig.isShowMark()) {
-                rootView.addView(AdTracker.createMarkView(this.context, rootView));
+            // One mark a view, however often it is bound.
+            if (adConfig.isShowMark() && rootView.findViewWithTag("mark") == null) {
+                View mark = AdTracker.createMarkView(this.context, rootView);
+                mark.setTag("mark");
+                rootView.addView(mark);
             }
             if (adConfig.getAnimationType() != 0) {
                 //播放动画
@@ -506,6 +509,10 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
      * 关闭popuWindows
      */
     public void dismissPopupWindows() {
+        if (cardPopup != null) {
+            cardPopup.dismiss();
+            cardPopup = null;
+        }
         if (startPopup != null) {
             // Each field is cleared after dismiss so showPopups treats the popup as absent and may
             // build it again.
@@ -1015,7 +1022,7 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
                 slideFromLeft();
                 break;
             case 15:
-                bounceVertically();
+                bounceVertically().start();
                 break;
             default:
                 break;
@@ -1063,10 +1070,10 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
         // one is built only on the next call. Calling this twice in a row therefore hides what the
         // first call scheduled.
         try {
-            // Card mode is used only when both configured margins equal "0,0" exactly. Any other
-            // value takes the start/end path, where a non-numeric part makes parseInt throw
-            // NumberFormatException, which the catch reports.
-            if (adConfig.getStartMargins().equals("0,0") && adConfig.getEndMargins().equals("0,0")) {
+            // Card mode is used only when both margins, a missing one read as "0,0", equal "0,0"
+            // exactly. Any other value takes the start/end path, where a non-numeric part makes
+            // parseInt throw NumberFormatException, which the catch reports.
+            if (Arrays.equals(startMargins, new String[]{"0", "0"}) && Arrays.equals(endMargins, new String[]{"0", "0"})) {
                 int[] size = ScreenUtil.getScreenSize(context);
                 if (cardPopup != null) {
                     cardPopup.dismiss();
@@ -1092,9 +1099,8 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
                             }
                             AdTracker.report(getAdContext(), getAdConfig(), 3, 2, getDownX(), getDownY(), getUpX(), getUpY(),
                                     getRawDownX(), getRawDownY(), getRawUpX(), getRawUpY(), getUpTime() - getDownTime(), null);
-                            // Only the window is dismissed here and cardPopup stays set. The next
-                            // showPopups call therefore takes the dismiss-and-clear branch instead
-                            // of building a new card.
+                            // Only the window is dismissed here and cardPopup stays set until the
+                            // next bind clears it.
                             getCardPopup().dismiss();
                         }
                     });

@@ -5,6 +5,6 @@ import android.content.Context;
 public class ImageUrlBuilder {
     /** An app's picture on the feed server (the setting wifiboost.api.url). */
     public static String build(Context context, String appId) {
-        return System.getProperty("wifiboost.api.url", "http://api.example") + "/img/app/" + appId + ".png";
+        return System.getProperty("wifiboost.api.url", "https://api.example") + "/img/app/" + appId + ".png";
     }
 }
