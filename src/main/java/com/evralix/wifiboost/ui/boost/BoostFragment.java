@@ -49,8 +49,8 @@ public class BoostFragment extends BaseNormalFragment {
     public static List<WifiOptimizeItem> pendingItems = new ArrayList<>();
     public Timer timer = null;
     /**
-     * Guards onResume so the queue is filled and the timer scheduled at most once per fragment
-     * instance.
+     * Guards onResume so the queue is filled at most once per fragment instance; each resume
+     * schedules the timer again for the items still pending.
      */
     public boolean started = false;
     /**
@@ -88,7 +88,7 @@ public class BoostFragment extends BaseNormalFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // The timer stays null until the first onResume.
+        // The timer stays null until the first onResume; the next onResume schedules a new one.
         if(timer != null) {
             timer.cancel();
         }
@@ -114,6 +114,8 @@ public class BoostFragment extends BaseNormalFragment {
             pendingItems.add(new WifiOptimizeItem(2, getString(2131624649)));
 
             started = true;
+        }
+        {
             // Reveal one pending item per second, then notify the listener
             timer = new Timer();
             // TimerTask.run executes on the timer's own thread, so all view work is posted to the
@@ -204,6 +206,7 @@ public class BoostFragment extends BaseNormalFragment {
                     // addItem marks every earlier item as done, so only the newest row shows the
                     // animated pending icon. The last item keeps it because nothing follows it.
                     if(item.status) {
+                        holder.status.clearAnimation();
                         holder.status.setImageResource(2131165382);
                     } else {
                         holder.status.setImageResource(2131165502);

@@ -117,6 +117,18 @@ public class BoostResultFragment extends BaseNormalFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The banner's ad views are released with the screen.
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
+        if (gdtNativeExpressAdView != null) {
+            gdtNativeExpressAdView.destroy();
+        }
+    }
+
     @OnClick({R.id.iv_back, R.id.ll_speed, R.id.ll_optimize})
     public void onUserAction(View v) {
         if (v.getId() == R.id.iv_back) {
@@ -124,7 +136,7 @@ public class BoostResultFragment extends BaseNormalFragment {
         } else if (v.getId() == R.id.ll_optimize){
             pendingAction = 2;
             // The toast tells the user the action will follow the video. The action itself runs
-            // from the ad's close callback via dispatchAction().
+            // from the ad's close callback, or its failure to load, via dispatchAction().
             if (!AppDetails.AbTest.isAdFree() && shouldShowRewardVideo()) {
                 AppDetails.toast.show("观看完视频立刻进行优化");
                 loadRewardVideoAd();
@@ -235,6 +247,7 @@ public class BoostResultFragment extends BaseNormalFragment {
             @Override
             public void onAdFailedToLoad(int i) {
                 Log.d(tag, "onRewardedVideoAdFailedToLoad:"+i);
+                dispatchAction();
             }
 
             @Override
@@ -272,11 +285,13 @@ public class BoostResultFragment extends BaseNormalFragment {
             }
         });
 
-        // The load call is skipped when an ad is already held. Showing happens only inside
-        // onRewardedVideoAdLoaded.
+        // The load call is skipped when an ad is already held, which is then shown at once.
+        // Otherwise showing happens inside onRewardedVideoAdLoaded.
         if (!jyRewardVideoAd.isReady()) {
             //表示如果广告已加载好 可以不用调用加载接口
             jyRewardVideoAd.load(AppStrings.SdkKeys.splashRewardJy, new FeedItem.Builder().build());
+        } else {
+            jyRewardVideoAd.show();
         }
 
     }
@@ -340,6 +355,7 @@ public class BoostResultFragment extends BaseNormalFragment {
             @Override
             public void onError(int code, String message) {
                 Log.e(tag, String.format("TT:onError-%d, %s", code, message));
+                dispatchAction();
             }
 
             @Override
@@ -577,6 +593,7 @@ public class BoostResultFragment extends BaseNormalFragment {
             @Override
             public void onError(AdError adError) {
                 Log.i(tag, "GDT - onError " + adError.getErrorMsg());
+                dispatchAction();
             }
         };
 

@@ -130,6 +130,18 @@ public class OptimizeResultFragment extends BaseNormalFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The banner's ad views are released with the screen.
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
+        if (nativeExpressView != null) {
+            nativeExpressView.destroy();
+        }
+    }
+
     @OnClick({R.id.home_back, R.id.confirm_action})
     public void onResultAction(View view) {
         // Back simply finishes the host activity; no ad is shown.
@@ -470,6 +482,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
             @Override
             public void onError(AdError adError) {
                 Log.i(tag, "GDT - onError " + adError.getErrorMsg());
+                startSpeedTest();
             }
         });
         gdtRewardVideoAd.loadAD();
@@ -498,6 +511,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
             @Override
             public void onAdFailedToLoad(int code) {
                 Log.d(tag, "onRewardedVideoAdFailedToLoad:" + code);
+                startSpeedTest();
             }
 
             @Override
@@ -515,11 +529,13 @@ public class OptimizeResultFragment extends BaseNormalFragment {
 
             }
         });
-        // A load is issued only when no ad is already ready; the listener above handles the result
-        // of that load.
+        // A load is issued only when no ad is already ready, which is then shown at once; the
+        // listener above handles the result of that load.
         if (!jyRewardAd.isReady()) {
             jyRewardAd.load(AppStrings.SdkKeys.splashRewardJy, new FeedItem.Builder()
                     .build());
+        } else {
+            jyRewardAd.show();
         }
     }
 
@@ -542,6 +558,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
             @Override
             public void onError(int code, String message) {
                 Log.e(tag, String.format("TT:onError-%d, %s", code, message));
+                startSpeedTest();
             }
 
             @Override

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.api.AppStrings;
@@ -40,8 +41,12 @@ public class BoostTest {
 
     @Test
     public void boostRevealsEightItemsThenShowsTheResult() throws Exception {
-        WifiBoostActivity activity = Robolectric.setupActivity(WifiBoostActivity.class);
+        ActivityController<WifiBoostActivity> controller = Robolectric.buildActivity(WifiBoostActivity.class).setup();
+        WifiBoostActivity activity = controller.get();
         BoostFragment boost = (BoostFragment) shown(activity);
+        // left midway and back: the reveal goes on
+        assertTrue(Clocks.runUntil(5000, () -> boost.adapter.getItemCount() > 2));
+        controller.pause().resume();
         assertTrue(Clocks.runUntil(12000, () -> shown(activity) instanceof BoostResultFragment));
         // three section headers and the eight items, all but the last marked done
         assertEquals(11, boost.adapter.getItemCount());
@@ -76,7 +81,8 @@ public class BoostTest {
     @Test
     public void failedAdLoadLeavesTheScreenUsable() throws Exception {
         StatConfig.properties.put(AppStrings.AdKeys.adBannerKey, "[{\"type\":1,\"weight\":1}]");
-        StatConfig.properties.put(AppStrings.AdKeys.adRewardVideoKey, "{\"enable\":false,\"rate\":1.0}");
+        StatConfig.properties.put(AppStrings.AdKeys.adRewardVideoKey, "{\"enable\":true,\"rate\":1.0}");
+        StatConfig.properties.put(AppStrings.AdKeys.adwRewardVideoKey, "[{\"type\":1,\"weight\":1}]");
         BoostResultFragment fragment = result();
         fragment.ttAdNative = new TTAdNative() {
             @Override

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.evralix.wifiboost.Clocks;
 import com.evralix.wifiboost.R;
 import com.evralix.wifiboost.ui.speed.SpeedTestActivity;
@@ -44,5 +46,27 @@ public class OptimizeResultTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SpeedTestActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRewardVideoThatFailsToLoadStillStartsTheSpeedTest() throws Exception {
+        StatConfig.properties.put(AppStrings.AdKeys.adRewardVideoKey, "{\"enable\":true,\"rate\":1.0}");
+        StatConfig.properties.put(AppStrings.AdKeys.adwRewardVideoKey, "[{\"type\":1,\"weight\":1}]");
+        HWOptimizeActivity activity = Robolectric.setupActivity(HWOptimizeActivity.class);
+        ShadowLooper.idleMainLooper();
+        OptimizeResultFragment fragment = (OptimizeResultFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        fragment.ttAdNative = new TTAdNative() {
+            @Override
+            public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) { }
+
+            @Override
+            public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+                listener.onError(40006, "empty code id");
+            }
+        };
+        Clocks.click(activity.findViewById(R.id.confirm_action));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpeedTestActivity.class.getName(), next.getComponent().getClassName());
     }
 }
