@@ -48,6 +48,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,7 +74,9 @@ public class FeedsChannelFragment extends BaseNormalFragment {
 
     private WuliFeedsChannel channel;
     private TTAdNative adNative;
-    private List<TTNativeExpressAd> expressAds;
+    private List<TTNativeExpressAd> expressAds = new ArrayList<>();
+    // the feed requests in flight, dropped with the view
+    private CompositeDisposable requests = new CompositeDisposable();
 
     /**
      * The i-th loaded ad goes to startIndex + INSERT_OFFSETS[i], so three offsets match the three
@@ -133,7 +136,7 @@ public class FeedsChannelFragment extends BaseNormalFragment {
      * Replaces the whole list with the fetched batch and then places ads from position 0.
      */
     private void refreshFeeds() {
-        feedsApi.fetchWuliMessages(channel.id, AppDetails.DeviceInfo.getDeviceId())
+        requests.add(feedsApi.fetchWuliMessages(channel.id, AppDetails.DeviceInfo.getDeviceId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<WuliResp<WuliFeedsMessage>>() {
@@ -177,14 +180,14 @@ public class FeedsChannelFragment extends BaseNormalFragment {
                         refreshLayout.finishRefresh(300);
                         Log.i(tag, "onComplete");
                     }
-                });
+                }));
     }
 
     /**
      * Sends the same request as refreshFeeds but appends the result instead of replacing.
      */
     private void loadMoreFeeds() {
-        feedsApi.fetchWuliMessages(channel.id, AppDetails.DeviceInfo.getDeviceId())
+        requests.add(feedsApi.fetchWuliMessages(channel.id, AppDetails.DeviceInfo.getDeviceId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<WuliResp<WuliFeedsMessage>>() {
@@ -211,13 +214,14 @@ public class FeedsChannelFragment extends BaseNormalFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.i(tag, "onError");
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
                         Log.i(tag, "onComplete");
                     }
-                });
+                }));
     }
 
     /**
@@ -241,7 +245,7 @@ public class FeedsChannelFragment extends BaseNormalFragment {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads != null && ads.isEmpty() == false) {
-                    expressAds = ads;
+                    expressAds.addAll(ads);
                     // Rendering starts before insertion. Each successful render notifies the
                     // adapter again so a bound holder can pick up the finished view.
                     renderExpressAds(ads);
@@ -290,8 +294,14 @@ public class FeedsChannelFragment extends BaseNormalFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        requests.clear();
+        super.onDestroyView();
+    }
+
     /**
-     * Releases the ads held in expressAds when the fragment goes away.
+     * Releases the ads of every batch held in expressAds when the fragment goes away.
      */
     @Override
     public void onDestroy() {
@@ -435,7 +445,8 @@ public class FeedsChannelFragment extends BaseNormalFragment {
                     viewHolder.title.setText(wuliFeedsMessage.title);
                     viewHolder.origin.setText(wuliFeedsMessage.origin);
                     WuliFeedsMessage.Layout layout = null;
-                    for (int i = 0; i < wuliFeedsMessage.layouts.size(); i++) {
+                    // A message without layouts is typed single too, and shows no picture.
+                    for (int i = 0; wuliFeedsMessage.layouts != null && i < wuliFeedsMessage.layouts.size(); i++) {
                         if ("SINGLE".equals(wuliFeedsMessage.layouts.get(i).layoutType)) {
                             layout = wuliFeedsMessage.layouts.get(i);
                             break;

@@ -60,6 +60,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.BufferedReader;
@@ -97,6 +98,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
 
     public HandlerThread delayThread;
     public Handler delayHandler;
+    public Disposable wifiConnSubscription;
 
     public static final String storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
 
@@ -123,7 +125,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
         super.initView();
 
         // Labels are refreshed on every WifiConnectedEvent as well as once during initViews().
-        RxBus.getDefault().toObservable(WifiConnectedEvent.class).subscribe(new Consumer<WifiConnectedEvent>() {
+        wifiConnSubscription = RxBus.getDefault().toObservable(WifiConnectedEvent.class).subscribe(new Consumer<WifiConnectedEvent>() {
             @Override
             public void accept(WifiConnectedEvent e) throws Exception {
                 updateWifiConnInfo();
@@ -214,6 +216,14 @@ public class FreeWifiFragment extends BaseNormalFragment {
 
         ttAdNative = AdSdkManager.getAdManager().createAdNative(getContext());
         jyRewardVideoAd = JyRewardVideoFactory.create(getContext());
+    }
+
+    @Override
+    public void onDestroyView() {
+        // What initView started ends with the view: the event subscription and the delay thread.
+        wifiConnSubscription.dispose();
+        delayThread.quit();
+        super.onDestroyView();
     }
 
     @Override
@@ -566,6 +576,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
                         msg.sendToTarget();
                     }
                 }
+                ping.destroy();
             } catch (IOException e) {
                 e.printStackTrace();
             }

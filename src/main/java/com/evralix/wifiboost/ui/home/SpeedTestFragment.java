@@ -86,6 +86,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
 
     public HandlerThread delayThread;
     public Handler delayHandler;
+    public DownloadTask workServiceTask;
 
     public int lastDelay = 0;
     public long lastAvgSpeed = 0;
@@ -176,15 +177,29 @@ public class SpeedTestFragment extends BaseNormalFragment {
             public void handleMessage(Message msg) {
 
                 // Message 0 is handled only while the views are still bound; after unbind,
-                // mNetworkDelay is null and the download is not started.
+                // mNetworkDelay is null, the download is not started and the test ends.
                 if (msg.what == 0 && mNetworkDelay != null) {
                     showDelayResult();
                     startDownloadTask();
+                } else if (msg.what == 0) {
+                    speedTestRunning = false;
                 } else if (msg.what == 1) {
                     openSpeedResult();
                 }
             }
         };
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The test ends with the view: its download stops, the delay thread quits, and a later
+        // view may test again.
+        if (workServiceTask != null) {
+            workServiceTask.cancel();
+        }
+        delayThread.quit();
+        speedTestRunning = false;
+        super.onDestroyView();
     }
 
     @Override
@@ -263,8 +278,18 @@ public class SpeedTestFragment extends BaseNormalFragment {
                         pingDelayMessage.sendToTarget();
                     }
                 }
+                p.destroy();
             } catch (IOException ex) {
                 ex.printStackTrace();
+            }
+            // This runs on delayThread, so a message 0 sent above is still queued. Without one,
+            // e.g. offline, the test ends here and can be started again.
+            if (!delayHandler.hasMessages(0)) {
+                lastDelay = 0;
+                speedTestRunning = false;
+                if (mNetworkDelay != null) {
+                    showDelayResult();
+                }
             }
         }
     }
@@ -296,13 +321,17 @@ public class SpeedTestFragment extends BaseNormalFragment {
         workServiceGeneralBuilder.setMinIntervalMillisCallbackProcess(100);
         workServiceGeneralBuilder.setPassIfAlreadyCompleted(false);
 
-        DownloadTask workServiceTask = workServiceGeneralBuilder.build();
+        workServiceTask = workServiceGeneralBuilder.build();
 
         workServiceTask.enqueue(new DownloadListener4WithSpeed() {
 
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception e, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(getLogTag(), String.format("taskEnd:%s:%s:%s", task.getUrl(), taskSpeed.averageSpeed(), taskSpeed.instantSpeed()));
+                // A test cancelled with its view ends after the views are unbound.
+                if (mSpeedAvg == null) {
+                    return;
+                }
                 String tmp = taskSpeed.averageSpeed();
                 // Each speed string is split at its first space into number and unit, and the unit
                 // keeps the leading space: "1.2 MB/s" gives "1.2" and " MB/s". A string without a
@@ -350,6 +379,9 @@ public class SpeedTestFragment extends BaseNormalFragment {
             public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(getLogTag(), String.format("progress:%s:%d:%s", task.getUrl(), currentOffset, taskSpeed.averageSpeed()));
                 Log.i(getLogTag(), "progress-avgspeed-long:" + taskSpeed.getBytesPerSecondFromBegin());
+                if (mSpeedInstant == null) {
+                    return;
+                }
                 String tmp = taskSpeed.instantSpeed();
                 mSpeedInstant.setText(tmp.substring(0, tmp.indexOf(' ')));
                 mSpeedInstantUnit.setText(tmp.substring(tmp.indexOf(' '), tmp.length()));

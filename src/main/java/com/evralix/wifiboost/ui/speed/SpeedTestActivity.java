@@ -82,6 +82,7 @@ public class SpeedTestActivity extends BaseNormalActivity {
 
     public HandlerThread delayThread;
     public Handler handler;
+    public DownloadTask speedTask;
 
     private static final int MSG_DELAY = 0;
     private static final int MSG_SPEED = 1;
@@ -127,6 +128,13 @@ public class SpeedTestActivity extends BaseNormalActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The test ends with the screen: its download stops, the delay thread quits, and another
+        // screen may test again.
+        if (speedTask != null) {
+            speedTask.cancel();
+        }
+        delayThread.quit();
+        speedTesting = false;
     }
 
     public final void showStartToast() {
@@ -206,8 +214,18 @@ public class SpeedTestActivity extends BaseNormalActivity {
                         msg.sendToTarget();
                     }
                 }
+                p.destroy();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            // This runs on delayThread, so a MSG_DELAY sent above is still queued. Without one,
+            // e.g. offline, the test ends here and the button can start another.
+            if (!handler.hasMessages(MSG_DELAY)) {
+                delay = 0;
+                speedTesting = false;
+                if (mNetworkDelay != null) {
+                    updateDelayView();
+                }
             }
         }
     }
@@ -231,7 +249,7 @@ public class SpeedTestActivity extends BaseNormalActivity {
         builder.setMinIntervalMillisCallbackProcess(100);
         builder.setConnectionCount(1);
         builder.setPassIfAlreadyCompleted(false);
-        final DownloadTask speedTask = builder.build();
+        speedTask = builder.build();
 
         speedTask.enqueue(new DownloadListener4WithSpeed() {
             @Override public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
@@ -246,6 +264,10 @@ public class SpeedTestActivity extends BaseNormalActivity {
             }
             @Override public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator taskResult) {
                 Log.i(tag, String.format("taskEnd:%s:%s:%s", task.getUrl(), taskResult.averageSpeed(), taskResult.instantSpeed()));
+                // A test cancelled with its screen ends after the views are unbound.
+                if (mSpeedAvg == null) {
+                    return;
+                }
                 String avgSpeedText = taskResult.averageSpeed();
                 // The text before the first space is the value, and the rest, leading space kept,
                 // is the unit. A text with no space makes substring throw.
@@ -278,6 +300,9 @@ public class SpeedTestActivity extends BaseNormalActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mSpeedInstant == null) {
+                            return;
+                        }
                         mSpeedInstant.setText(instantSpeedText.substring(0, instantSpeedText.indexOf(' ')));
                         mSpeedInstantUnit.setText(instantSpeedText.substring(instantSpeedText.indexOf(' '), instantSpeedText.length()));
                         mSpeedAvg.setText(avgSpeedText.substring(0, avgSpeedText.indexOf(' ')));

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evralix.wifiboost.Clocks;
+import com.intbull.base.api.bean.WuliFeedsMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +84,16 @@ public class FeedsTest {
         Intent article = shadowOf(host).getNextStartedActivity();
         assertEquals(FeedsDetailActivity.class.getName(), article.getComponent().getClassName());
         assertTrue(article.getStringExtra("EXTRA_URL").matches("http://localhost:\\d+/article/hot/\\d+"));
+
+        // a message without layouts shows as a single item
+        WuliFeedsMessage bare = new WuliFeedsMessage();
+        bare.title = "No pictures";
+        java.lang.reflect.Field items = FeedsChannelFragment.class.getDeclaredField("feedItems");
+        items.setAccessible(true);
+        ((java.util.List<Object>) items.get(channel)).add(0, bare);
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(1080, 100000);
+        list.layout(0, 0, 1080, 100000);
+        assertEquals(1, list.getAdapter().getItemViewType(0));
     }
 }

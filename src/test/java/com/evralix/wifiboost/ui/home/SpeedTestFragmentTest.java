@@ -1,10 +1,12 @@
 package com.evralix.wifiboost.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -44,5 +46,25 @@ public class SpeedTestFragmentTest {
         assertTrue(result.getLongExtra("EXTRA_AVG_SPEED", 0) > 0);
         assertEquals("41", tab.mNetworkDelay.getText().toString());
         assertEquals(tab.mSpeedAvg.getText() + "" + tab.mSpeedAvgUnit.getText(), SpeedTestTest.resultAvg(result));
+    }
+
+    @Test
+    public void aFailedPingOrALeftTabEndsTheTest() throws Exception {
+        Clocks.startStandIns();
+        System.setProperty("wifiboost.ping", "true");
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        SpeedTestFragment tab = new SpeedTestFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Clocks.click(host.findViewById(R.id.menu_top_freewifi));
+        assertTrue(Clocks.runUntil(5000, () -> !SpeedTestFragment.speedTestRunning));
+        assertEquals(View.GONE, tab.delayProgress.getVisibility());
+
+        // left while downloading: the download stops with the view, and the next tab can test
+        System.setProperty("wifiboost.ping", "echo rtt min/avg/max/mdev = 10.1/41.4/30.2/4.1 ms");
+        Clocks.click(host.findViewById(R.id.menu_top_freewifi));
+        assertTrue(Clocks.runUntil(5000, () -> !"0".equals(tab.mSpeedInstant.getText().toString())));
+        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        Clocks.runUntil(1000, () -> false);
+        assertFalse(SpeedTestFragment.speedTestRunning);
     }
 }

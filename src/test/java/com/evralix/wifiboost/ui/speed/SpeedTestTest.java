@@ -55,6 +55,16 @@ public class SpeedTestTest {
         return result.getLongExtra("EXTRA_AVG_SPEED", 0);
     }
 
+    @Test
+    public void aPingWithoutAnAverageEndsTheTestSoItCanRunAgain() throws Exception {
+        Clocks.startStandIns();
+        System.setProperty("wifiboost.ping", "true");
+        SpeedTestActivity activity = Robolectric.setupActivity(SpeedTestActivity.class);
+        Clocks.click(activity.findViewById(R.id.btn_speed_test));
+        assertTrue(Clocks.runUntil(5000, () -> !SpeedTestActivity.speedTesting));
+        assertEquals("0", activity.mNetworkDelay.getText().toString());
+    }
+
     public static String resultAvg(Intent result) {
         return Robolectric.buildActivity(SpeedTestResultActivity.class, result).setup().get().mResultAvg.getText().toString();
     }
