@@ -46,7 +46,8 @@ public class WiFiZalroTecActivityTest {
         TextView downloads = activity.findViewById(R.id.soft_downlaod_times);
         assertTrue(Clocks.runUntil(5000, () -> downloads.getVisibility() == View.VISIBLE));
         assertTrue(downloads.getText().toString().endsWith("downloads"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.soft_icon).getVisibility());
+        // the icon comes by its own load, which may end after the counts
+        assertTrue(Clocks.runUntil(5000, () -> activity.findViewById(R.id.soft_icon).getVisibility() == View.VISIBLE));
 
         DownloadButton button = (DownloadButton) ((ViewGroup) activity.findViewById(R.id.button_view)).getChildAt(0);
         assertEquals("Download", button.getText().toString());

@@ -69,10 +69,8 @@ public class AdLoadersTest {
 
     @Test
     public void nativeAdsComeFromTheAdServerWhichHearsTheirArrival() throws Exception {
-        Clocks.startStandIns();
         Activity activity = Robolectric.setupActivity(Activity.class);
-        NativeAdLoader loader = NativeAdLoader.getInstance(activity);
-        loader.requestConfig(new AdParams(activity));
+        NativeAdLoader loader = nativeLoader(activity, null);
         int reports = Clocks.adServer.reports.get();
         loader.fetchNativeAd(activity, "fmobi", 2, natives());
         assertTrue(Clocks.runUntil(10000, () -> events.size() == 2));
@@ -82,10 +80,8 @@ public class AdLoadersTest {
 
     @Test
     public void aSourceWithoutAdsFallsBackToTheNextByPriority() throws Exception {
-        Clocks.startStandIns();
         Activity activity = Robolectric.setupActivity(Activity.class);
-        NativeAdLoader loader = NativeAdLoader.getInstance(activity);
-        loader.requestConfig(new AdParams(activity));
+        NativeAdLoader loader = nativeLoader(activity, null);
         loader.fetchNativeAd(activity, "fmobi:empty-baidu", 1, natives());
         assertTrue(Clocks.runUntil(10000, () -> !events.isEmpty()));
         assertEquals("[bdzxr Baidu ad · fmobi:empty-baidu]", events.toString());
@@ -93,12 +89,8 @@ public class AdLoadersTest {
 
     @Test
     public void withTheConfigKeptEachSpaceIdUsesItsOwn() throws Exception {
-        Clocks.startStandIns();
         Activity activity = Robolectric.setupActivity(Activity.class);
-        NativeAdLoader loader = NativeAdLoader.getInstance(activity);
-        AdParams params = new AdParams(activity);
-        params.configMode = "config_default";
-        loader.requestConfig(params);
+        NativeAdLoader loader = nativeLoader(activity, "config_default");
         loader.fetchNativeAd(activity, "fmobi", 1, natives());
         assertTrue(Clocks.runUntil(10000, () -> events.size() == 1));
         loader.fetchNativeAd(activity, "baidu", 1, natives());
@@ -108,10 +100,8 @@ public class AdLoadersTest {
 
     @Test
     public void nativeAdsForAnApplicationContextFail() throws Exception {
-        Clocks.startStandIns();
         Activity activity = Robolectric.setupActivity(Activity.class);
-        NativeAdLoader loader = NativeAdLoader.getInstance(activity);
-        loader.requestConfig(new AdParams(activity));
+        NativeAdLoader loader = nativeLoader(activity, null);
         loader.fetchNativeAd(activity.getApplication(), "fmobi", 1, natives());
         Clocks.runUntil(2000, () -> false);
         assertEquals("[failed android.app.Application cannot be cast to android.app.Activity]", events.toString());
@@ -145,6 +135,16 @@ public class AdLoadersTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals("[cache, finish, close]", events.toString());
         assertTrue(video.isFinishing());
+    }
+
+    /** The native loader, configured in the given mode (null: the default). */
+    static NativeAdLoader nativeLoader(Activity activity, String configMode) throws Exception {
+        Clocks.startStandIns();
+        NativeAdLoader loader = NativeAdLoader.getInstance(activity);
+        AdParams params = new AdParams(activity);
+        params.configMode = configMode;
+        loader.requestConfig(params);
+        return loader;
     }
 
     /** A reward video loaded for the slot, once its first event has come. */

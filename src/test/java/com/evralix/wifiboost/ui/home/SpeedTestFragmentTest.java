@@ -29,13 +29,18 @@ public class SpeedTestFragmentTest {
         System.clearProperty("wifiboost.ping");
     }
 
+    static SpeedTestFragment tab(AppCompatActivity host) {
+        SpeedTestFragment tab = new SpeedTestFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
     @Test
     public void theTabRunsATestAndOpensTheResult() throws Exception {
         Clocks.startStandIns();
         System.setProperty("wifiboost.ping", "echo rtt min/avg/max/mdev = 10.1/41.4/30.2/4.1 ms");
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
-        SpeedTestFragment tab = new SpeedTestFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        SpeedTestFragment tab = tab(host);
         assertTrue(Clocks.runUntil(2000, () -> tab.mFoxWallView.getText().length() > 0));
 
         Clocks.click(host.findViewById(R.id.menu_top_freewifi));
@@ -53,8 +58,7 @@ public class SpeedTestFragmentTest {
         Clocks.startStandIns();
         System.setProperty("wifiboost.ping", "true");
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
-        SpeedTestFragment tab = new SpeedTestFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        SpeedTestFragment tab = tab(host);
         Clocks.click(host.findViewById(R.id.menu_top_freewifi));
         assertTrue(Clocks.runUntil(5000, () -> !SpeedTestFragment.speedTestRunning));
         assertEquals(View.GONE, tab.delayProgress.getVisibility());

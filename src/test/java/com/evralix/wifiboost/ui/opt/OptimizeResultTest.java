@@ -30,15 +30,18 @@ public class OptimizeResultTest {
         StatConfig.properties.clear();
     }
 
+    static OptimizeResultFragment shown(HWOptimizeActivity activity) {
+        ShadowLooper.idleMainLooper();
+        return (OptimizeResultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
     @Test
     public void showsItsBannerAndGoesToTheSpeedTestThroughTheRewardVideo() throws Exception {
         StatConfig.properties.put(AppStrings.AdKeys.adBannerKey, "[{\"type\":3,\"weight\":1}]");
         StatConfig.properties.put(AppStrings.AdKeys.adRewardVideoKey, "{\"enable\":true,\"rate\":1.0}");
         StatConfig.properties.put(AppStrings.AdKeys.adwRewardVideoKey, "[{\"type\":2,\"weight\":1}]");
         HWOptimizeActivity activity = Robolectric.setupActivity(HWOptimizeActivity.class);
-        ShadowLooper.idleMainLooper();
-        OptimizeResultFragment fragment = (OptimizeResultFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
+        OptimizeResultFragment fragment = shown(activity);
         assertTrue(fragment.optimizeSummary.getText().toString().startsWith("综合性能提升"));
         assertEquals(1, fragment.mBannerView.getChildCount());
 
@@ -53,9 +56,7 @@ public class OptimizeResultTest {
         StatConfig.properties.put(AppStrings.AdKeys.adRewardVideoKey, "{\"enable\":true,\"rate\":1.0}");
         StatConfig.properties.put(AppStrings.AdKeys.adwRewardVideoKey, "[{\"type\":1,\"weight\":1}]");
         HWOptimizeActivity activity = Robolectric.setupActivity(HWOptimizeActivity.class);
-        ShadowLooper.idleMainLooper();
-        OptimizeResultFragment fragment = (OptimizeResultFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
+        OptimizeResultFragment fragment = shown(activity);
         fragment.ttAdNative = new TTAdNative() {
             @Override
             public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) { }
