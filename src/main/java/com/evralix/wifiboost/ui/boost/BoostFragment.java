@@ -115,39 +115,37 @@ public class BoostFragment extends BaseNormalFragment {
 
             started = true;
         }
-        {
-            // Reveal one pending item per second, then notify the listener
-            timer = new Timer();
-            // TimerTask.run executes on the timer's own thread, so all view work is posted to the
-            // UI thread. With 1000 ms delay and period, the 8 items appear at 1 s to 8 s and the
-            // finish runs at the 9 s tick.
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    if(pendingItems.size() > 0) {
-                        WifiOptimizeItem item = pendingItems.remove(0);
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                wifiBoostSummary.setText(item.getTitle());
-                                adapter.addItem(item);
+        // Reveal one pending item per second, then notify the listener
+        timer = new Timer();
+        // TimerTask.run executes on the timer's own thread, so all view work is posted to the
+        // UI thread. With 1000 ms delay and period, the 8 items appear at 1 s to 8 s and the
+        // finish runs at the 9 s tick.
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                if(pendingItems.size() > 0) {
+                    WifiOptimizeItem item = pendingItems.remove(0);
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            wifiBoostSummary.setText(item.getTitle());
+                            adapter.addItem(item);
+                        }
+                    });
+                } else {
+                    // Cancels this task only, so no later ticks run after the queue is empty.
+                    cancel();
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(listener != null) {
+                                listener.onFinished();
                             }
-                        });
-                    } else {
-                        // Cancels this task only, so no later ticks run after the queue is empty.
-                        cancel();
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if(listener != null) {
-                                    listener.onFinished();
-                                }
-                            }
-                        });
-                    }
+                        }
+                    });
                 }
-            }, 1000, 1000);
-        }
+            }
+        }, 1000, 1000);
     }
 
     /**

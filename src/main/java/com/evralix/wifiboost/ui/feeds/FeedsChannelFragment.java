@@ -307,11 +307,9 @@ public class FeedsChannelFragment extends BaseNormalFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        if (expressAds != null) {
-            for (TTNativeExpressAd ad : expressAds) {
-                if (ad != null) {
-                    ad.destroy();
-                }
+        for (TTNativeExpressAd ad : expressAds) {
+            if (ad != null) {
+                ad.destroy();
             }
         }
     }

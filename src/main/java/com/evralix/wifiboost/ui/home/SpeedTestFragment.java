@@ -177,12 +177,10 @@ public class SpeedTestFragment extends BaseNormalFragment {
             public void handleMessage(Message msg) {
 
                 // Message 0 is handled only while the views are still bound; after unbind,
-                // mNetworkDelay is null, the download is not started and the test ends.
+                // mNetworkDelay is null and the download is not started.
                 if (msg.what == 0 && mNetworkDelay != null) {
                     showDelayResult();
                     startDownloadTask();
-                } else if (msg.what == 0) {
-                    speedTestRunning = false;
                 } else if (msg.what == 1) {
                     openSpeedResult();
                 }
