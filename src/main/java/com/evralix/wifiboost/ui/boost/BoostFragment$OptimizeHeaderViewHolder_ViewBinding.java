@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.evralix.wifiboost.R;
+
 /**
  * Fills the header holder's icon, title and total fields from its inflated view.
  */
@@ -22,9 +24,9 @@ public class BoostFragment$OptimizeHeaderViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // Each lookup fails with an error naming the field if the view is missing or of another type.
-    target.icon = Utils.findRequiredViewAsType(source, 2131231959, "field 'icon'", AppCompatImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, 2131231960, "field 'title'", AppCompatTextView.class);
-    target.total = Utils.findRequiredViewAsType(source, 2131231961, "field 'total'", AppCompatTextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.optimize_header_icon, "field 'icon'", AppCompatImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.optimize_header_title, "field 'title'", AppCompatTextView.class);
+    target.total = Utils.findRequiredViewAsType(source, R.id.optimize_header_total, "field 'total'", AppCompatTextView.class);
   }
 
   @Override

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.evralix.wifiboost.R;
+
 /**
  * Fills the item holder's title and status fields from its inflated view.
  */
@@ -22,8 +24,8 @@ public class BoostFragment$OptimizeItemViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // A missing or mistyped view fails here, with the field name in the message.
-    target.title = Utils.findRequiredViewAsType(source, 2131231958, "field 'title'", AppCompatTextView.class);
-    target.status = Utils.findRequiredViewAsType(source, 2131231957, "field 'status'", AppCompatImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.optimize_item_title, "field 'title'", AppCompatTextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.optimize_item_status, "field 'status'", AppCompatImageView.class);
   }
 
   @Override

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.evralix.wifiboost.R;
 import com.intbull.base.api.bean.WifiOptimizeItem;
 import com.intbull.base.base.BaseApp;
 import com.intbull.base.base.BaseNormalFragment;
@@ -35,9 +36,9 @@ import java.util.TimerTask;
  */
 public class BoostFragment extends BaseNormalFragment {
 
-    @BindView(2131231946)
+    @BindView(R.id.wifi_boost_summary)
     public AppCompatTextView wifiBoostSummary;
-    @BindView(2131231501)
+    @BindView(R.id.rv_wifi_boost)
     public RecyclerView rvWifiBoost;
 
     public WifiOptimizeAdapter adapter;
@@ -61,7 +62,7 @@ public class BoostFragment extends BaseNormalFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427475;
+        return R.layout.fragment_wifi_boost;
     }
 
     @Override
@@ -102,16 +103,16 @@ public class BoostFragment extends BaseNormalFragment {
             // key and the map size as the section count. With types 0 and 2 only, the count is 2,
             // section 1 is empty and type 2 is never shown.
             pendingItems.clear();
-            pendingItems.add(new WifiOptimizeItem(0, getString(2131624639)));
+            pendingItems.add(new WifiOptimizeItem(0, getString(R.string.boost_item_security)));
 
-            pendingItems.add(new WifiOptimizeItem(1, getString(2131624642)));
-            pendingItems.add(new WifiOptimizeItem(1, getString(2131624643)));
-            pendingItems.add(new WifiOptimizeItem(1, getString(2131624644)));
-            pendingItems.add(new WifiOptimizeItem(1, getString(2131624645)));
+            pendingItems.add(new WifiOptimizeItem(1, getString(R.string.boost_item_dns)));
+            pendingItems.add(new WifiOptimizeItem(1, getString(R.string.boost_item_signal)));
+            pendingItems.add(new WifiOptimizeItem(1, getString(R.string.boost_item_interference)));
+            pendingItems.add(new WifiOptimizeItem(1, getString(R.string.boost_item_channel)));
 
-            pendingItems.add(new WifiOptimizeItem(2, getString(2131624647)));
-            pendingItems.add(new WifiOptimizeItem(2, getString(2131624648)));
-            pendingItems.add(new WifiOptimizeItem(2, getString(2131624649)));
+            pendingItems.add(new WifiOptimizeItem(2, getString(R.string.boost_item_cache)));
+            pendingItems.add(new WifiOptimizeItem(2, getString(R.string.boost_item_bandwidth)));
+            pendingItems.add(new WifiOptimizeItem(2, getString(R.string.boost_item_connection)));
 
             started = true;
         }
@@ -163,7 +164,7 @@ public class BoostFragment extends BaseNormalFragment {
 
         @Override
         public BoostFragment.OptimizeHeaderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
-            View view = getInflater().inflate(2131427652, parent, false);
+            View view = getInflater().inflate(R.layout.item_wifi_optimize_header, parent, false);
             return new BoostFragment.OptimizeHeaderViewHolder(view);
         }
 
@@ -175,7 +176,7 @@ public class BoostFragment extends BaseNormalFragment {
 
         @Override
         public BoostFragment.OptimizeItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-            View view = getInflater().inflate(2131427651, parent, false);
+            View view = getInflater().inflate(R.layout.item_wifi_optimize, parent, false);
             return new BoostFragment.OptimizeItemViewHolder(view);
         }
 
@@ -205,10 +206,10 @@ public class BoostFragment extends BaseNormalFragment {
                     // animated pending icon. The last item keeps it because nothing follows it.
                     if(item.status) {
                         holder.status.clearAnimation();
-                        holder.status.setImageResource(2131165382);
+                        holder.status.setImageResource(R.drawable.ic_optimize_done);
                     } else {
-                        holder.status.setImageResource(2131165502);
-                        Animation anim = AnimationUtils.loadAnimation(BaseApp.getAppContext(), 2130772001);
+                        holder.status.setImageResource(R.drawable.ic_optimize_pending);
+                        Animation anim = AnimationUtils.loadAnimation(BaseApp.getAppContext(), R.anim.rotate_pending);
                         holder.status.startAnimation(anim);
                     }
                 }
@@ -223,15 +224,15 @@ public class BoostFragment extends BaseNormalFragment {
         }
 
         @Override
-        public int getItemCountForSection(int i) {
-            if(itemsByType.get(i) != null){
-                return itemsByType.get(i).size();
+        public int getItemCountForSection(int section) {
+            if(itemsByType.get(section) != null){
+                return itemsByType.get(section).size();
             }
             return 0;
         }
 
         @Override
-        public boolean hasFooterInSection(int i) {
+        public boolean hasFooterInSection(int section) {
             return false;
         }
 
@@ -261,9 +262,9 @@ public class BoostFragment extends BaseNormalFragment {
 
     public class OptimizeItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131231958)
+        @BindView(R.id.optimize_item_title)
         public AppCompatTextView title;
-        @BindView(2131231957)
+        @BindView(R.id.optimize_item_status)
         public AppCompatImageView status;
 
         public OptimizeItemViewHolder(View itemView) {
@@ -274,11 +275,11 @@ public class BoostFragment extends BaseNormalFragment {
 
     public class OptimizeHeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131231959)
+        @BindView(R.id.optimize_header_icon)
         public AppCompatImageView icon;
-        @BindView(2131231960)
+        @BindView(R.id.optimize_header_title)
         public AppCompatTextView title;
-        @BindView(2131231961)
+        @BindView(R.id.optimize_header_total)
         public AppCompatTextView total;
 
         public OptimizeHeaderViewHolder(View itemView) {

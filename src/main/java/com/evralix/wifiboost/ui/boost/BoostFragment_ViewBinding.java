@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.evralix.wifiboost.R;
+
 /**
  * Fills the fragment's summary text and list fields from its root view.
  */
@@ -21,8 +23,8 @@ public class BoostFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required; lookup fails at bind time if either is absent.
-    target.wifiBoostSummary = Utils.findRequiredViewAsType(source, 2131231946, "field 'wifiBoostSummary'", AppCompatTextView.class);
-    target.rvWifiBoost = Utils.findRequiredViewAsType(source, 2131231501, "field 'rvWifiBoost'", RecyclerView.class);
+    target.wifiBoostSummary = Utils.findRequiredViewAsType(source, R.id.wifi_boost_summary, "field 'wifiBoostSummary'", AppCompatTextView.class);
+    target.rvWifiBoost = Utils.findRequiredViewAsType(source, R.id.rv_wifi_boost, "field 'rvWifiBoost'", RecyclerView.class);
   }
 
   @Override
