@@ -97,8 +97,8 @@ public class BoostResultFragment extends BaseNormalFragment {
     }
 
     @Override
-    public void initData(Bundle b) {
-        super.initData(b);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Both loaders are created once per fragment and reused for every tap.
         ttAdNative = AdSdkManager.getAdManager().createAdNative(getContext());
         jyRewardVideoAd = JyRewardVideoFactory.create(getContext());
@@ -207,10 +207,10 @@ public class BoostResultFragment extends BaseNormalFragment {
 
     public final void loadRewardVideoAd() {
 
-        String rewardVideoConFigStr;
+        String rewardVideoConfigStr;
         try {
-            rewardVideoConFigStr = StatConfig.getCustomProperty(AdKeys.adwRewardVideoKey, AdKeys.adwRewardVideoDefault);
-            ArrayList<WeightBean> rewardVideoList = AppDetails.gson.fromJson(rewardVideoConFigStr, new TypeToken<ArrayList<WeightBean>>() {}.getType());
+            rewardVideoConfigStr = StatConfig.getCustomProperty(AdKeys.adwRewardVideoKey, AdKeys.adwRewardVideoDefault);
+            ArrayList<WeightBean> rewardVideoList = AppDetails.gson.fromJson(rewardVideoConfigStr, new TypeToken<ArrayList<WeightBean>>() {}.getType());
             // On a parse error the previous pick is reused, starting at 1. A value outside 1 to 3
             // loads no video, so no close callback ever calls dispatchAction().
             rewardVideoAdType = AbTest.pickByWeight(rewardVideoList);
@@ -245,8 +245,8 @@ public class BoostResultFragment extends BaseNormalFragment {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                Log.d(tag, "onRewardedVideoAdFailedToLoad:"+i);
+            public void onAdFailedToLoad(int error) {
+                Log.d(tag, "onRewardedVideoAdFailedToLoad:"+error);
                 dispatchAction();
             }
 
@@ -386,7 +386,7 @@ public class BoostResultFragment extends BaseNormalFragment {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
 
                     }
 
@@ -491,8 +491,8 @@ public class BoostResultFragment extends BaseNormalFragment {
         //JY Nativead
         jyNativeAd = new NativeAdLoader(getContext(), AppStrings.SdkKeys.nativeExpressJy, 3, new NativeAdListener() {
             @Override
-            public void onAdFailed(int i) {
-                Log.d(tag, "JY-onAdFailed:"+i);
+            public void onAdFailed(int code) {
+                Log.d(tag, "JY-onAdFailed:"+code);
             }
 
             @Override
@@ -506,9 +506,9 @@ public class BoostResultFragment extends BaseNormalFragment {
                     mBannerView.removeAllViews();
 
                     for (int i = 0; i < nativeViews.size(); i++) {
-                        View s = nativeViews.get(i);
-                        mBannerView.addView(s);
-                        jyNativeAd.bindView(s);
+                        View view = nativeViews.get(i);
+                        mBannerView.addView(view);
+                        jyNativeAd.bindView(view);
                     }
 
                 } else {
@@ -612,14 +612,14 @@ public class BoostResultFragment extends BaseNormalFragment {
         if (customStyle) {
             List<FilterWord> words = ad.getFilterWords();
             if (words != null && !words.isEmpty()) {
-                FilterDialog formatter = new FilterDialog(getActivity(), words);
-                formatter.setOnFilterSelectedListener(new FilterDialog.OnFilterSelectedListener() {
+                FilterDialog dislikeDialog = new FilterDialog(getActivity(), words);
+                dislikeDialog.setOnFilterSelectedListener(new FilterDialog.OnFilterSelectedListener() {
                     @Override
                     public void onFilterSelected(FilterWord filterWord) {
                         mBannerView.removeAllViews();
                     }
                 });
-                ad.setDislikeDialog(formatter);
+                ad.setDislikeDialog(dislikeDialog);
             }
         } else {
             ad.setDislikeCallback(getActivity(), new TTAdDislike.DislikeInteractionCallback() {
@@ -637,16 +637,16 @@ public class BoostResultFragment extends BaseNormalFragment {
 
     public final void showJyNativeAd(NativeAd nativeAdData){
         ViewGroup adView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.layout_native_feeds_ad,null,false);
-        AppCompatTextView textView=(AppCompatTextView)adView.findViewById(R.id.native_feeds_ad_desc);
+        AppCompatTextView textView=adView.findViewById(R.id.native_feeds_ad_desc);
         /*加载自渲染文字*/
         textView.setText(nativeAdData.getDescription());
         /*加载自渲染图片*/
         try{
-            String imageRul =(String) nativeAdData.getImageUrls().get(0);
-            AppCompatImageView imageView=(AppCompatImageView) adView.findViewById(R.id.ad_img);
+            String imageUrl =nativeAdData.getImageUrls().get(0);
+            AppCompatImageView imageView=adView.findViewById(R.id.ad_img);
             // The application context is used for Glide, so the load is not tied to this
             // fragment's lifecycle.
-            Glide.with(BaseApp.getInstance()).load(Uri.parse(imageRul)).into(imageView);
+            Glide.with(BaseApp.getInstance()).load(Uri.parse(imageUrl)).into(imageView);
         }catch (Exception e){
             Log.e(tag,"Exception:"+e.getMessage());
         }
@@ -673,23 +673,23 @@ public class BoostResultFragment extends BaseNormalFragment {
     public final void bindExpressAd(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
 
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
 
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 long costTime = System.currentTimeMillis() - expressLoadTime;
                 Log.e("ExpressView", "render fail:" + (costTime));
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 //返回view的宽高 单位 dp
                 mBannerView.removeAllViews();
                 mBannerView.addView(view);
@@ -710,7 +710,7 @@ public class BoostResultFragment extends BaseNormalFragment {
             }
 
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 // The flag only ever turns true in this fragment; nothing here resets it.
                 if (!downloadActive) {
                     downloadActive = true;
@@ -718,22 +718,22 @@ public class BoostResultFragment extends BaseNormalFragment {
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
             }
 
             @Override
-            public void onDownloadFailed(long l, long l1, String s, String s1) {
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
 
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
 
             }
 
             @Override
-            public void onInstalled(String s, String s1) {
+            public void onInstalled(String fileName, String appName) {
 
             }
         });

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -238,8 +239,8 @@ public class FeedsChannelFragment extends BaseNormalFragment {
                 .build();
         adNative.loadNativeExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i(tag, String.format("TT:onError-%d-%s", i, s));
+            public void onError(int code, String message) {
+                Log.i(tag, String.format("TT:onError-%d-%s", code, message));
             }
 
             @Override
@@ -270,22 +271,22 @@ public class FeedsChannelFragment extends BaseNormalFragment {
         for (TTNativeExpressAd ad : ads) {
             ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
-                public void onAdClicked(View view, int i) {
+                public void onAdClicked(View view, int type) {
 
                 }
 
                 @Override
-                public void onAdShow(View view, int i) {
+                public void onAdShow(View view, int type) {
 
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
+                public void onRenderFail(View view, String msg, int code) {
 
                 }
 
                 @Override
-                public void onRenderSuccess(View view, float v, float v1) {
+                public void onRenderSuccess(View view, float width, float height) {
                     feedsAdapter.notifyDataSetChanged();
                 }
             });
@@ -512,19 +513,18 @@ public class FeedsChannelFragment extends BaseNormalFragment {
          */
         private void bindExpressAd(NativeExpressViewHolder viewHolder, TTNativeExpressAd ad) {
             configureDislike(ad, true);
-            // 4: download-type interaction
-            if (ad.getInteractionType() == 4) {
+            if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                 bindDownloadListener(viewHolder, ad);
             }
         }
 
         /**
-         * When brandFilterWord is true, the custom dialog is used if the ad has filter words, and
+         * When customStyle is true, the custom dialog is used if the ad has filter words, and
          * the method returns without setting the SDK callback even when there are none. Either
          * path removes the ad from the list when a reason is picked.
          */
-        private void configureDislike(TTNativeExpressAd ad, boolean brandFilterWord) {
-            if (brandFilterWord) {
+        private void configureDislike(TTNativeExpressAd ad, boolean customStyle) {
+            if (customStyle) {
                 List<FilterWord> words = ad.getFilterWords();
                 if ((words != null) && (words.isEmpty() == false)) {
                     FilterDialog dialog = new FilterDialog(getContext(), words);
@@ -544,7 +544,7 @@ public class FeedsChannelFragment extends BaseNormalFragment {
 
             ad.setDislikeCallback(getActivity(), new TTAdDislike.DislikeInteractionCallback() {
                 @Override
-                public void onSelected(int i, String s) {
+                public void onSelected(int position, String value) {
                     feedItems.remove(ad);
                     notifyDataSetChanged();
                 }

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.google.gson.reflect.TypeToken;
@@ -254,7 +255,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
         }
         else if (v.getId() == R.id.wifi_notify_msg) {
             AppDetails.Analytics.onEvent(getContext(), "FREEWIFI_MSG_CENTER");
-            getActivity().startActivityForResult(new Intent(getContext(), SettingActivity.class), 226);
+            getActivity().startActivityForResult(new Intent(getContext(), SettingActivity.class), HomeActivity.REQ_MESSAGE_CENTER);
         }
         else if (v.getId() == R.id.wifi_ad_top) {
             AppDetails.Analytics.onEvent(getContext(), "FREEWIFI_IAD_TOP");
@@ -327,7 +328,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
                 .setRewardAmount(1)  //奖励的数量
                 .setUserID(AppDetails.DeviceInfo.getUserId())//用户id
                 .setMediaExtra("media_extra") //附加参数
-                .setOrientation(1) //期望视频的播放方向
+                .setOrientation(TTAdConstant.VERTICAL) //期望视频的播放方向
                 .build();
 
         // 请求广告
@@ -372,7 +373,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
 
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
 
                     }
 
@@ -525,14 +526,11 @@ public class FreeWifiFragment extends BaseNormalFragment {
 
             WifiInfo apInfo = NetworkUtils.getWifiInfo(getContext());
             String ssid = apInfo.getSSID();
-            StringBuffer valueSB = new StringBuffer();
             // getSSID() wraps a UTF-8-decodable name in double quotes, and the quotes are stripped
             // here. Any other form, such as a hex name, leaves all three labels unchanged.
             if (ssid.startsWith("\"") && ssid.endsWith("\"")) {
-                valueSB.append(ssid.substring(1, ssid.length() - 1));
-
                 wifiConnStatus.setText(R.string.wifi_conn_status_yes);
-                wifiConnName.setText(valueSB.toString());
+                wifiConnName.setText(ssid.substring(1, ssid.length() - 1));
                 // calculateSignalLevel(rssi, 100) returns 0..99, so the quality label never reads
                 // 100%.
                 wifiConnQuality.setText(WifiManager.calculateSignalLevel(apInfo.getRssi(), 100) + "%");

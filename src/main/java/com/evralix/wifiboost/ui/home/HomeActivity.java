@@ -109,7 +109,7 @@ public class HomeActivity extends BaseNormalActivity {
         }
     }
 
-    private static final int REQ_MESSAGE_CENTER = 226;
+    static final int REQ_MESSAGE_CENTER = 226;
 
     /**
      * These ids are only compared with one another. showFragment ignores any other value, while
@@ -123,8 +123,8 @@ public class HomeActivity extends BaseNormalActivity {
         TabLayout.Tab homeTab = createTabView(R.string.main_wifi, R.drawable.ic_menu_wifi);
         mHomeTab.addTab(homeTab.setTag("tag_tab_freewifi"));
 
-        TabLayout.Tab timerTab = createTabView(R.string.main_speed, R.drawable.ic_menu_speed);
-        mHomeTab.addTab(timerTab.setTag("tag_tab_speed"));
+        TabLayout.Tab speedTab = createTabView(R.string.main_speed, R.drawable.ic_menu_speed);
+        mHomeTab.addTab(speedTab.setTag("tag_tab_speed"));
 
         // Tags map back to the tab ids. The feeds tag exists only when the audit response added
         // that tab.
@@ -135,11 +135,11 @@ public class HomeActivity extends BaseNormalActivity {
                 tab.getCustomView().setSelected(true);
 
                 if (tab.getTag().equals("tag_tab_feeds")) {
-                    showFragment(1);
+                    showFragment(TAB_FEEDS);
                 } else if (tab.getTag().equals("tag_tab_freewifi")) {
                     showFragment(TAB_HOME);
                 } else if (tab.getTag().equals("tag_tab_speed")) {
-                    showFragment(2);
+                    showFragment(TAB_SPEED);
                 }
             }
 
@@ -223,11 +223,11 @@ public class HomeActivity extends BaseNormalActivity {
         }
     }
 
-    public void selectTab(int TAB_TYPE) {
+    public void selectTab(int tabType) {
         String selectTag = "tag_tab_freewifi";
-        if (TAB_TYPE == TAB_FEEDS) {
+        if (tabType == TAB_FEEDS) {
             selectTag = "tag_tab_feeds";
-        } else if (TAB_TYPE == TAB_SPEED) {
+        } else if (tabType == TAB_SPEED) {
             selectTag = "tag_tab_speed";
         }
         // If no tab carries the tag, for instance the feeds tab in audit mode, nothing is selected

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -86,7 +85,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
 
     public HandlerThread delayThread;
     public Handler delayHandler;
-    public DownloadTask workServiceTask;
+    public DownloadTask speedTask;
 
     public int lastDelay = 0;
     public long lastAvgSpeed = 0;
@@ -149,8 +148,8 @@ public class SpeedTestFragment extends BaseNormalFragment {
                 }
 
                 @Override
-                public void onAdActivityClose(String s) {
-                    Log.d(getLogTag(), "onAdActivityClose" + s);
+                public void onAdActivityClose(String msg) {
+                    Log.d(getLogTag(), "onAdActivityClose" + msg);
                 }
 
                 @Override
@@ -171,8 +170,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
         // through runOnUiThread, as showDelayResult does.
         delayThread = new HandlerThread("delayThread");
         delayThread.start();
-        Looper looper = delayThread.getLooper();
-        delayHandler = new Handler(looper) {
+        delayHandler = new Handler(delayThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
 
@@ -192,8 +190,8 @@ public class SpeedTestFragment extends BaseNormalFragment {
     public void onDestroyView() {
         // The test ends with the view: its download stops, the delay thread quits, and a later
         // view may test again.
-        if (workServiceTask != null) {
-            workServiceTask.cancel();
+        if (speedTask != null) {
+            speedTask.cancel();
         }
         delayThread.quit();
         speedTestRunning = false;
@@ -301,8 +299,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
 
         // post runs PingThread.run() on delayThread; start() is never called. The ping therefore
         // blocks that thread, and message 0 is handled only after run returns.
-        PingThread ping = new PingThread();
-        delayHandler.post(ping);
+        delayHandler.post(new PingThread());
     }
 
     public final void startDownloadTask() {
@@ -310,18 +307,18 @@ public class SpeedTestFragment extends BaseNormalFragment {
         String dirPath = externalStoragePath + File.separator + "wifiboost";
         new File(dirPath, "speed").delete(); // a part left by the last test would be resumed and end this one at once
 
-        DownloadTask.Builder workServiceGeneralBuilder = new DownloadTask.Builder(
+        DownloadTask.Builder builder = new DownloadTask.Builder(
                 System.getProperty("wifiboost.speedtest.url", "http://data.speed.example/speedtest/foobar"),
                 dirPath,
                 "speed"
         );
-        workServiceGeneralBuilder.setFilename("speed");
-        workServiceGeneralBuilder.setMinIntervalMillisCallbackProcess(100);
-        workServiceGeneralBuilder.setPassIfAlreadyCompleted(false);
+        builder.setFilename("speed");
+        builder.setMinIntervalMillisCallbackProcess(100);
+        builder.setPassIfAlreadyCompleted(false);
 
-        workServiceTask = workServiceGeneralBuilder.build();
+        speedTask = builder.build();
 
-        workServiceTask.enqueue(new DownloadListener4WithSpeed() {
+        speedTask.enqueue(new DownloadListener4WithSpeed() {
 
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception e, @NonNull SpeedCalculator taskSpeed) {
@@ -330,12 +327,12 @@ public class SpeedTestFragment extends BaseNormalFragment {
                 if (mSpeedAvg == null) {
                     return;
                 }
-                String tmp = taskSpeed.averageSpeed();
+                String avgSpeedText = taskSpeed.averageSpeed();
                 // Each speed string is split at its first space into number and unit, and the unit
                 // keeps the leading space: "1.2 MB/s" gives "1.2" and " MB/s". A string without a
                 // space makes substring throw.
-                mSpeedAvg.setText(tmp.substring(0, tmp.indexOf(' ')));
-                mSpeedAvgUnit.setText(tmp.substring(tmp.indexOf(' '), tmp.length()));
+                mSpeedAvg.setText(avgSpeedText.substring(0, avgSpeedText.indexOf(' ')));
+                mSpeedAvgUnit.setText(avgSpeedText.substring(avgSpeedText.indexOf(' '), avgSpeedText.length()));
 
                 // This value decides in openSpeedResult whether the result screen opens.
                 lastAvgSpeed = taskSpeed.getBytesPerSecondFromBegin();
@@ -380,20 +377,20 @@ public class SpeedTestFragment extends BaseNormalFragment {
                 if (mSpeedInstant == null) {
                     return;
                 }
-                String tmp = taskSpeed.instantSpeed();
-                mSpeedInstant.setText(tmp.substring(0, tmp.indexOf(' ')));
-                mSpeedInstantUnit.setText(tmp.substring(tmp.indexOf(' '), tmp.length()));
+                String instantSpeedText = taskSpeed.instantSpeed();
+                mSpeedInstant.setText(instantSpeedText.substring(0, instantSpeedText.indexOf(' ')));
+                mSpeedInstantUnit.setText(instantSpeedText.substring(instantSpeedText.indexOf(' '), instantSpeedText.length()));
 
-                String tmp2 = taskSpeed.averageSpeed();
-                mSpeedAvg.setText(tmp2.substring(0, tmp2.indexOf(' ')));
-                mSpeedAvgUnit.setText(tmp2.substring(tmp2.indexOf(' '), tmp2.length()));
+                String avgSpeedText = taskSpeed.averageSpeed();
+                mSpeedAvg.setText(avgSpeedText.substring(0, avgSpeedText.indexOf(' ')));
+                mSpeedAvgUnit.setText(avgSpeedText.substring(avgSpeedText.indexOf(' '), avgSpeedText.length()));
 
                 // The indicator receives the average as a percentage of 1,000,000 (see toSpeedPercent).
                 mSpeedIndicator.setCurrentNum(toSpeedPercent(taskSpeed.getBytesPerSecondFromBegin()));
 
                 // 测速5MB后自动结束
                 if (currentOffset > 5 * 1024 * 1024) {
-                    workServiceTask.cancel();
+                    speedTask.cancel();
                 }
             }
 

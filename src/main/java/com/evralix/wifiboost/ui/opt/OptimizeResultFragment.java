@@ -92,7 +92,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
 
     // TT banner express ad
     public TTNativeExpressAd expressAd;
-    public boolean rewardGranted = false;
+    public boolean downloadActive = false;
 
     /**
      * Holds the SDK-supplied JY views currently attached to the banner frame.
@@ -264,8 +264,8 @@ public class OptimizeResultFragment extends BaseNormalFragment {
             public void onDownloadActive(long totalBytes, long currBytes, String fileName,
                                          String appName) {
                 // Set on the first active-download callback and never reset here.
-                if (!rewardGranted) {
-                    rewardGranted = true;
+                if (!downloadActive) {
+                    downloadActive = true;
                 }
             }
 
@@ -331,7 +331,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
     public final void loadTtNativeExpressAd() {
         mBannerView.removeAllViews();
         // Express width is the screen width less 20, e.g. 1080 gives 1060.
-        float width = (float) (AppDetails.DeviceInfo.getScreenWidthDp() - 20);
+        float width = AppDetails.DeviceInfo.getScreenWidthDp() - 20;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AppStrings.SdkKeys.nativeExpressTt)
                 .setSupportDeepLink(true)
@@ -355,7 +355,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 mBannerView.removeAllViews();
             }
         });
@@ -690,7 +690,7 @@ public class OptimizeResultFragment extends BaseNormalFragment {
             // Uses the application context, so the image load is not tied to this fragment's
             // lifecycle. A missing first image URL or any load error is caught and logged, and the
             // title still shows.
-            Glide.with(BaseApp.getInstance()).load(Uri.parse((String) placementAd.getImageUrls().get(0))).into(imageView);
+            Glide.with(BaseApp.getInstance()).load(Uri.parse(placementAd.getImageUrls().get(0))).into(imageView);
         } catch (Exception e) {
             Log.e("morgan", "Exception:" + e.getMessage());
         }
