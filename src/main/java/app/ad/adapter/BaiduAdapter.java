@@ -75,9 +75,8 @@ public class BaiduAdapter extends BaseAdAdapter {
                 // list goes to onAdLoaded, and that call needs nativeListener to be set.
                 if (message.getData().getInt("num") == 0) {
                     Random random = new Random();
-                    if (getAdSource(BaiduAdapter.this).isLikeEnabled()) {
-                        List<NativeAdView2> views = likedViews;
-                        if (views != null && views.size() > 0) {
+                    if (adSource.isLikeEnabled()) {
+                        if (likedViews != null && likedViews.size() > 0) {
                             // 随机挑选一个原生视图标记为喜欢
                             int pick = random.nextInt(likedViews.size());
                             likedViews.get(pick).setiLike(true);
@@ -111,9 +110,9 @@ public class BaiduAdapter extends BaseAdAdapter {
                         }
 
                         @Override
-                        public void onAdFailed(String s) {
+                        public void onAdFailed(String reason) {
                             container.setVisibility(View.GONE);
-                            splashListener.onAdFailed(s);
+                            splashListener.onAdFailed(reason);
                         }
 
                         @Override
@@ -153,8 +152,8 @@ public class BaiduAdapter extends BaseAdAdapter {
                     }
 
                     @Override
-                    public void onAdFailed(String s) {
-                        insertListener.onAdFailed(s);
+                    public void onAdFailed(String reason) {
+                        insertListener.onAdFailed(reason);
                     }
 
                     @Override
@@ -192,8 +191,8 @@ public class BaiduAdapter extends BaseAdAdapter {
                     }
 
                     @Override
-                    public void onAdFailed(String s) {
-                        bannerListener.onAdFailed(s);
+                    public void onAdFailed(String reason) {
+                        bannerListener.onAdFailed(reason);
                     }
 
                     @Override
@@ -251,7 +250,7 @@ public class BaiduAdapter extends BaseAdAdapter {
                     }
 
                     @Override
-                    public void onAdClose(float v) {
+                    public void onAdClose(float progress) {
                         videoListener.onClose(index + "");
                     }
 
@@ -273,8 +272,8 @@ public class BaiduAdapter extends BaseAdAdapter {
                     }
 
                     @Override
-                    public void onAdFailed(String s) {
-                        videoListener.onFailed(index + "", s);
+                    public void onAdFailed(String reason) {
+                        videoListener.onFailed(index + "", reason);
                     }
 
                 });
@@ -289,10 +288,6 @@ public class BaiduAdapter extends BaseAdAdapter {
             if (videoListener != null) videoListener.onAdFailed(ex.toString());
         }
 
-    }
-
-    public static AdDataContainer.AdConfig getAdSource(BaiduAdapter adapter) {
-        return adapter.adSource;
     }
 
     @Override
@@ -362,8 +357,8 @@ public class BaiduAdapter extends BaseAdAdapter {
         public ArrayList<NativeAdItem> loadAds() throws Exception {
             nativeAd = new BaiduNative(context, slotId, new BaiduNative.BaiduNativeNetworkListener() {
                 @Override
-                public void onNativeFail(int statusCode, String s) {
-                    nativeListener.onAdFailed(s);
+                public void onNativeFail(int statusCode, String reason) {
+                    nativeListener.onAdFailed(reason);
                 }
 
                 @Override

@@ -83,11 +83,11 @@ public class BaiduZxrAdapter extends BaseAdAdapter {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
+            public void onNativeFail(int code, String reason) {
                 if (splashListener != null) {
-                    splashListener.onAdFailed(s);
+                    splashListener.onAdFailed(reason);
                 } else if (nativeListener != null) {
-                    nativeListener.onAdFailed(s);
+                    nativeListener.onAdFailed(reason);
                 }
             }
         });

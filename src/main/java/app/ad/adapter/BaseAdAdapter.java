@@ -68,10 +68,8 @@ public abstract class BaseAdAdapter {
         this.slotId = slotId;
         this.placement = placement;
         this.adObject = adObject;
-        int adTimeout = adConfig.getAdTimeout();
-        this.adTimeout = adTimeout;
-        int adRetryCount = adConfig.getAdTimeout();
-        this.adRetryCount = adRetryCount;
+        this.adTimeout = adConfig.getAdTimeout();
+        this.adRetryCount = adConfig.getAdTimeout();
         this.appSid = adConfig.getAppSid();
         this.adUnitId = adConfig.getAdUnitId();
         this.ownSlotId = adConfig.getOwnSlotId();
@@ -117,7 +115,7 @@ public abstract class BaseAdAdapter {
         // Each adapter starts its request in its own constructor, so the new instance is not kept
         // here. A vendor name other than these five creates nothing and reports nothing. A null
         // vendor throws NullPointerException.
-        String adVendor = adSource.getVendor();
+        String adVendor = adSource.getPlatformTab();
         if (adVendor.equals("fmobi")) {
             new FmobiAdapter(context, slotId, adObject, placement, adSource, container, adSources, primaryHolder, secondaryHolder, fallbackHolder, backupContainer, index);
         } else if (adVendor.equals("gdt")) {

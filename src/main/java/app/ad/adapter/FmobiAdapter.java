@@ -80,7 +80,7 @@ public class FmobiAdapter extends BaseAdAdapter {
             }
             // Every response is reported as type 1, with the response code as the store value,
             // before any branching.
-            reportEvent(AdEvent.ar, getSourceAd(FmobiAdapter.this),
+            reportEvent(AdEvent.ar, sourceAd,
                     String.valueOf(adResponse.getCode()), null);
             AdResponse.AdResponseAction action = adResponse.getAction();
             if (action != null && adResponse.getCode() == 0) {
@@ -103,7 +103,7 @@ public class FmobiAdapter extends BaseAdAdapter {
                         if (placementKind.equals(AdType.open)) {
                             if (adSource != null) {
                                 // The next adapter reuses this request's index.
-                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, getAdIndex(FmobiAdapter.this));
+                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, adIndex);
                             } else {
                                 // This stops later Baidu splash requests. The code already runs on
                                 // the UI thread, where runOnUiThread runs the task immediately.
@@ -117,7 +117,7 @@ public class FmobiAdapter extends BaseAdAdapter {
                             }
                         } else if (placementKind.equals(AdType.insert)) {  // 插屏
                             if (adSource != null) {
-                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, getAdIndex(FmobiAdapter.this));
+                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, adIndex);
                             } else {
                                 // Insert and banner set their fallback flag before the failure
                                 // callback. Natives set no flag, and a video placement gets no
@@ -132,7 +132,7 @@ public class FmobiAdapter extends BaseAdAdapter {
                             }
                         } else if (placementKind.equals(AdType.banner)) {  // banner
                             if (adSource != null) {
-                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, getAdIndex(FmobiAdapter.this));
+                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, adIndex);
                             } else {
                                 AdManagerBase.bannerFallback = true;
                                 activity.runOnUiThread(new Runnable() {
@@ -144,7 +144,7 @@ public class FmobiAdapter extends BaseAdAdapter {
                             }
                         } else if (placementKind.equals(AdType.natives)) { // 自渲染.
                             if (adSource != null) {
-                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, getAdIndex(FmobiAdapter.this));
+                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, adIndex);
                             } else {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
@@ -230,14 +230,6 @@ public class FmobiAdapter extends BaseAdAdapter {
         } else if (placementKind.equals(AdType.open)) {
             new NativeAdView(context, sourceAd, "fmobizxr", first, adContainer, splashListener).show();
         }
-    }
-
-    public static AdDataContainer.AdConfig getSourceAd(FmobiAdapter adapter) {
-        return adapter.sourceAd;
-    }
-
-    public static int getAdIndex(FmobiAdapter adapter) {
-        return adapter.adIndex;
     }
 
     @Override

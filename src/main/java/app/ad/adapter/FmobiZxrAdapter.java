@@ -71,7 +71,7 @@ public class FmobiZxrAdapter extends BaseAdAdapter {
             AdResponse.AdResponseAction action = adResponse.getAction();
             // Reported as type 1 with the response code as the store value. The action is read
             // first but not used by the report.
-            reportEvent(AdEvent.ar, getSourceAd(FmobiZxrAdapter.this),
+            reportEvent(AdEvent.ar, sourceAd,
                     String.valueOf(adResponse.getCode()), null);
             if (action != null && adResponse.getCode() == 0) {
                 final List<AdItem> adItems = action.getAdList();
@@ -93,7 +93,7 @@ public class FmobiZxrAdapter extends BaseAdAdapter {
                         if (placementKind.equals(AdType.open)) {
                             if (adSource != null) {
                                 // The next adapter reuses this request's index.
-                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, getAdIndex(FmobiZxrAdapter.this));
+                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, adIndex);
                             } else {
                                 // This stops later Baidu splash requests. The code already runs on
                                 // the UI thread, so the nested runOnUiThread runs immediately.
@@ -107,7 +107,7 @@ public class FmobiZxrAdapter extends BaseAdAdapter {
                             }
                         } else if (placementKind.equals(AdType.insert)) {  // 插屏
                             if (adSource != null) {
-                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, getAdIndex(FmobiZxrAdapter.this));
+                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, adIndex);
                             } else {
                                 // Insert and banner set their fallback flag before the failure
                                 // callback. Natives set none, and a video placement gets no
@@ -122,7 +122,7 @@ public class FmobiZxrAdapter extends BaseAdAdapter {
                             }
                         } else if (placementKind.equals(AdType.banner)) {  // banner
                             if (adSource != null) {
-                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, getAdIndex(FmobiZxrAdapter.this));
+                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, adIndex);
                             } else {
                                 AdManagerBase.bannerFallback = true;
                                 activity.runOnUiThread(new Runnable() {
@@ -134,7 +134,7 @@ public class FmobiZxrAdapter extends BaseAdAdapter {
                             }
                         } else if (placementKind.equals(AdType.natives)) { // 自渲染.
                             if (adSource != null) {
-                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, getAdIndex(FmobiZxrAdapter.this));
+                                startVendorAdapter(context, adSource, primaryHolder, secondaryHolder, fallbackHolder, adIndex);
                             } else {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
@@ -191,13 +191,6 @@ public class FmobiZxrAdapter extends BaseAdAdapter {
         }
     }
 
-    public static AdDataContainer.AdConfig getSourceAd(FmobiZxrAdapter adapter) {
-        return adapter.sourceAd;
-    }
-
-    public static int getAdIndex(FmobiZxrAdapter adapter) {
-        return adapter.adIndex;
-    }
     @Override
     public void showAd() {
         // The log line is written whenever videoView is null, even if spreadView is shown next.

@@ -81,21 +81,12 @@ public abstract class AdManagerBase {
         return config;
     }
 
-    public static String getLastTag(AdManagerBase from, String spaceId) {
-        return from.lastTags.get(spaceId);
-    }
-
-    public static String setLastTag(AdManagerBase to, String spaceId, String tag) {
-        to.lastTags.put(spaceId, tag);
-        return tag;
-    }
-
     //找到对应的广告平台数据
     public AdDataContainer.AdConfig findPlatform(AdDataContainer container, String platform) {
-        List<AdDataContainer.AdConfig> configs = container.getConfigs();
+        List<AdDataContainer.AdConfig> configs = container.getAdConfigs();
         for (int i = 0; i < configs.size(); i++) {
             AdDataContainer.AdConfig adConfig = configs.get(i);
-            if (adConfig.getName().equals(platform))
+            if (adConfig.getPlatformId().equals(platform))
                 return adConfig;
         }
 
@@ -119,15 +110,15 @@ public abstract class AdManagerBase {
 
                 int decryptKey = (int) (response.getKey() % 100000);
 
-                List<AdDataContainer.AdConfig> configs = config.getConfigs();
+                List<AdDataContainer.AdConfig> configs = config.getAdConfigs();
                 if (!configs.isEmpty()) {
                     for (int i = 0; i < configs.size(); i++) {
                         long decryptFlagBits = configs.get(i).getFlagBits();//解析各个标记位
                         long value = decryptFlagBits / decryptKey;
-                        configs.get(i).setFlag0((value & 1) == 1);
-                        configs.get(i).setFlag1(((value >> 1) & 1) == 1);
-                        configs.get(i).setFlag2(((value >> 2) & 1) == 1);
-                        configs.get(i).setFlag3(((value >> 3) & 1) == 1);
+                        configs.get(i).setLikeEnabled((value & 1) == 1);
+                        configs.get(i).setFloatEnabled(((value >> 1) & 1) == 1);
+                        configs.get(i).setRotateLookText(((value >> 2) & 1) == 1);
+                        configs.get(i).setShowMark(((value >> 3) & 1) == 1);
                         configs.get(i).setFlag4(((value >> 4) & 1) == 1);
                         configs.get(i).setFlag5(((value >> 5) & 1) == 1);
                         configs.get(i).setFlag6(((value >> 6) & 1) == 1);
@@ -146,7 +137,7 @@ public abstract class AdManagerBase {
     }
 
     public String pickRandomPlatform(AdDataContainer platforms) {
-        List<AdDataContainer.AdConfig> configs = platforms.getConfigs();
+        List<AdDataContainer.AdConfig> configs = platforms.getAdConfigs();
         if (configs == null || configs.size() <= 0) {
             LogUtils.logInfo("Adpoymer", "getRandomPlatform  is \"\"");
             return "";
@@ -155,7 +146,7 @@ public abstract class AdManagerBase {
             Map<String, Integer> weights = new HashMap<>();
             for (int i = 0; i < configs.size(); i++) {
                 AdDataContainer.AdConfig config = configs.get(i);
-                weights.put(config.getName(), config.getWeight());
+                weights.put(config.getPlatformId(), config.getWeight());
             }
 
             // 2. 生成一个范围随机数
@@ -166,7 +157,7 @@ public abstract class AdManagerBase {
 
             if (sum <= 0) {
                 LogUtils.logInfo("Adpoymer", "getRandomPlatform  sum is 0");
-                return configs.get(0).getName();
+                return configs.get(0).getPlatformId();
             }
             sum = new Random().nextInt(sum) + 1;
             // 3. 遍历权重，随机数递减，找到发生的事情
@@ -316,12 +307,12 @@ public abstract class AdManagerBase {
         public String suffix;
         public AdManagerBase owner;
         public int retry;
-        public WeakReference managerRef;
+        public WeakReference<AdManagerBase> managerRef;
 
         public ConfigFetchTask(Context context, AdManagerBase manager, String spaceId, String suffix, int retry) {
             this.owner = manager;
             this.context = context;
-            this.managerRef = new WeakReference(manager);
+            this.managerRef = new WeakReference<>(manager);
             this.spaceId = spaceId;
             this.suffix = suffix;
             this.retry = retry;
@@ -337,23 +328,21 @@ public abstract class AdManagerBase {
             httpClient.getExecutor().execute(httpClient.createTask(url + "?spaceId=" + this.spaceId, "post", params, header, true, new ResultCallback() {
                 @Override
                 public void onResult(String json) {
-                    owner.mainHandler.post(new AdRequestTask((AdManagerBase) managerRef.get(), context, spaceId, json, retry));
-                    setLastTag(AdManagerBase.this, spaceId, json);
+                    owner.mainHandler.post(new AdRequestTask(managerRef.get(), context, spaceId, json, retry));
+                    lastTags.put(spaceId, json);
                 }
             }, fetchCallback));
         }
 
         @Override
         public final synchronized void run() {
-            String spaceIdKey = spaceId + suffix;
-
             if ("config_everytime".equals(getConfig().configMode)) {
                 fetchConfig();
             } else if ("config_default".equals(getConfig().configMode)) {
-                if (getLastTag(AdManagerBase.this, spaceId) == null) {
+                if (lastTags.get(spaceId) == null) {
                     fetchConfig();
                 } else {
-                    owner.mainHandler.post(new AdRequestTask((AdManagerBase) managerRef.get(), context, spaceId, getLastTag(AdManagerBase.this, spaceId), retry));
+                    owner.mainHandler.post(new AdRequestTask(managerRef.get(), context, spaceId, lastTags.get(spaceId), retry));
                 }
             }
         }

@@ -26,10 +26,6 @@ public class AdDataContainer {
         this.extra = extra;
     }
 
-    public List<AdConfig> getConfigs() {
-        return configs;
-    }
-
     public List<AdConfig> getAdConfigs() {
         return configs;
     }
@@ -65,16 +61,8 @@ public class AdDataContainer {
         public long popupDelay;
         public transient boolean[] flags = new boolean[7];
 
-        public String getName() {
-            return platformId;
-        }
-
         public String getPlatformId() {
             return platformId;
-        }
-
-        public String getVendor() {
-            return vendor;
         }
 
         public String getPlatformTab() {
@@ -153,19 +141,19 @@ public class AdDataContainer {
             return flagBits;
         }
 
-        public void setFlag0(boolean flag) {
+        public void setLikeEnabled(boolean flag) {
             flags[0] = flag;
         }
 
-        public void setFlag1(boolean flag) {
+        public void setFloatEnabled(boolean flag) {
             flags[1] = flag;
         }
 
-        public void setFlag2(boolean flag) {
+        public void setRotateLookText(boolean flag) {
             flags[2] = flag;
         }
 
-        public void setFlag3(boolean flag) {
+        public void setShowMark(boolean flag) {
             flags[3] = flag;
         }
 
