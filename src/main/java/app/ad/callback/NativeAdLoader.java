@@ -124,7 +124,7 @@ public class NativeAdLoader extends AdManagerBase {
     }
 
     public void requestConfig(AdParams adParams) {
-        super.init(adParams, AdSettings.getInstance(appContext), "_natives");
+        super.init(adParams, AdSettings.getSpaceId(appContext), "_natives");
     }
 
     /**

@@ -119,7 +119,7 @@ public class OpenAdLoader extends AdManagerBase {
     }
 
     public void configure(AdParams adParams) {
-        super.init(adParams, AdSettings.getInstance(appContext), "_open");
+        super.init(adParams, AdSettings.getSpaceId(appContext), "_open");
     }
 
 }

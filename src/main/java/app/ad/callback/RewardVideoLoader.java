@@ -119,7 +119,7 @@ public class RewardVideoLoader extends AdManagerBase {
     }
 
     public void configure(AdParams adParams) {
-        super.init(adParams, AdSettings.getInstance(appContext), "_video");
+        super.init(adParams, AdSettings.getSpaceId(appContext), "_video");
     }
 
     /**

@@ -113,6 +113,6 @@ public class SplashAdLoader extends AdManagerBase {
     }
 
     public void configure(AdParams adParams) {
-        super.init(adParams, AdSettings.getInstance(appContext), "_open");
+        super.init(adParams, AdSettings.getSpaceId(appContext), "_open");
     }
 }

@@ -23,21 +23,21 @@ public class LyVideoActivity extends Activity {
 
     public VideoPlayer player;
 
-    public static VideoListener adData;
+    public static VideoListener videoListener;
 
     public static List<AdItem> adList;
 
-    public static AdDataContainer.AdConfig adListener;
+    public static AdDataContainer.AdConfig adConfig;
 
 
     /**
      * Stores into static fields, so the values outlive any activity instance until the next call
      * replaces them.
      */
-    public static void setup(VideoListener videoListener, final List<AdItem> list,
-            AdDataContainer.AdConfig adDataContainer) {
-        adListener = adDataContainer;
-        adData = videoListener;
+    public static void setup(VideoListener listener, final List<AdItem> list,
+            AdDataContainer.AdConfig config) {
+        adConfig = config;
+        videoListener = listener;
         adList = list;
 
     }
@@ -63,8 +63,8 @@ public class LyVideoActivity extends Activity {
         player = findViewById(R.id.ly_video_player);
         // The ad closes itself once watched to its end.
         player.setOnCompletionListener(mp -> {
-            adData.onFinish("0");
-            adData.onClose("0");
+            videoListener.onFinish("0");
+            videoListener.onClose("0");
             finish();
         });
         startPlayback();

@@ -101,8 +101,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
             if (uriString != null) {
                 String filePath = Uri.parse(uriString).getPath();
                 String[] strings = filePath.split("\\/");
-                String fileNameStr = strings[strings.length - 1];
-                downloadedFileName = fileNameStr;
+                downloadedFileName = strings[strings.length - 1];
             } else {
                 downloadedFileName = "";
             }

@@ -81,15 +81,13 @@ public class FallingLayout extends RelativeLayout {
 
     /**
      * Begin to falling the items.
-     * @param num number of items to adFall
+     * @param num number of items to fall
      */
     public void startFalling(int num) {
         // Only zero returns early. A negative num lowers the pending count.
         if (num == 0) {
             return;
         }
-
-        long startTime = System.currentTimeMillis();
 
         if (this.ticker == null) {
             ticker = new FallingTicker();
@@ -180,18 +178,12 @@ public class FallingLayout extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         layoutWidth = getMeasuredWidth();
-        int layoutHeight = getMeasuredHeight();
 
         // This is negative when an item is wider than the layout.
         moveRange = layoutWidth - itemWidth;
     }
 
     // endregion
-
-    public static FallingHandler getHandler(FallingLayout layout) {
-        return layout.handler;
-    }
-
 
     // region helper classes
 
@@ -239,7 +231,7 @@ public class FallingLayout extends RelativeLayout {
 
         @Override public void run() {
             // avoid ticking after this view destroyed, or after release replaced this ticker
-            FallingHandler handler = getHandler(FallingLayout.this);
+            FallingHandler handler = FallingLayout.this.handler;
             if (handler == null || ticker != this) {
                 return;
             }
