@@ -34,7 +34,7 @@ import app.sdk.tms.base.util.ProcessUtil;
 import app.sdk.tms.base.util.prefs.KeyValueStore;
 import app.sdk.tms.bridge.CloudCmdService;
 import app.sdk.tms.bridge.DebugLogger;
-import app.sdk.tms.bridge.MessageService2;
+import app.sdk.tms.bridge.InternalMessageService;
 import app.sdk.tms.bridge.NetService;
 import app.sdk.tms.bridge.PhoneInfoService;
 import app.sdk.tms.bridge.PreferenceService;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 
 /**
  * Process-wide holder for the SDK service bridges. Every field is static and stays null until
- * init2 has run initBaseServices and initWifiCore.
+ * init has run initBaseServices and initWifiCore.
  */
 public class TmsdkManager {
     public static final String TAG = "d";
@@ -59,7 +59,7 @@ public class TmsdkManager {
     public static CloudCmdService cloudCmdService;
     public static KeyValueStore dataStore;
     public static PreferenceService preferenceService;
-    public static MessageService2 messageService;
+    public static InternalMessageService messageService;
     public static ReportService reportService;
     public static NetService netService;
     public static ThreadPoolService threadPool;
@@ -68,16 +68,12 @@ public class TmsdkManager {
         return TAG;
     }
 
-    public static ReportService getReportService2() {
+    public static ReportService getReportService() {
         return reportService;
     }
 
     public static CloudCmdService getCloudCmdService() {
         return cloudCmdService;
-    }
-
-    public static ThreadPoolService getThreadPool() {
-        return threadPool;
     }
 
     public static NetService getNetService() {
@@ -88,11 +84,11 @@ public class TmsdkManager {
         return debugLogger;
     }
 
-    public static MessageService2 getMessageService2() {
+    public static InternalMessageService getMessageService() {
         return messageService;
     }
 
-    public static PreferenceService getPreferenceService2() {
+    public static PreferenceService getPreferenceService() {
         return preferenceService;
     }
 
@@ -114,22 +110,14 @@ public class TmsdkManager {
     }
 
     /**
-     * Requires appContext to be set; init2 assigns it before any step that calls this.
+     * Requires appContext to be set; init assigns it before any step that calls this.
      */
     public static Context getAppContext() {
         return appContext.getApplicationContext();
     }
 
-    public static CloudCmdService getCloudCmdBridge2() {
-        return cloudCmdService;
-    }
-
     public static KeyValueStore getDataStore() {
         return dataStore;
-    }
-
-    public static ReportService getReportBridge() {
-        return reportService;
     }
 
     public static ThreadPoolService getThreadPoolService() {
@@ -141,7 +129,7 @@ public class TmsdkManager {
      * every step has run, so if a step throws, the next call repeats all of them. A null context
      * is logged first and then rejected with false.
      */
-    public static synchronized boolean init2(Context context) {
+    public static synchronized boolean init(Context context) {
         if (isInited()) return true;
         Log.i(getTag(), "TMSDK init context begin. info: 2.0.21|7001|310001|YOUR_APP_KEY context: " + context);
         if (context == null) return false;
@@ -162,7 +150,7 @@ public class TmsdkManager {
 
     /**
      * The report channel is set up off the calling thread and only in the main process. Network
-     * receivers are registered synchronously in every process that runs init2.
+     * receivers are registered synchronously in every process that runs init.
      */
     public static void initReport(final Context context) {
         ThreadPoolService threadPool = getThreadPoolService();
@@ -173,7 +161,7 @@ public class TmsdkManager {
                     ReportChannel.getInstance().initChannel();
                     Log.i(TmsdkManager.getTag(), "TMSDK init doPull begin");
                     ReportChannel.getInstance().doPull();
-                    TmsdkManager.getReportService2().start();
+                    TmsdkManager.getReportService().start();
                 }
             }
         };
@@ -194,20 +182,18 @@ public class TmsdkManager {
         threadPool = new ThreadPoolService(ThreadManager.getInstance());
         netService = new NetService();
         sharedPreferenceStore = PreferenceStoreFactory.get(getAppContext(), "rpt_ac");
-        // This local shadows the static preferenceService, which initWifiCore later binds to the
-        // "wificore" store.
-        PreferenceService preferenceService = new PreferenceService(sharedPreferenceStore);
+        PreferenceService actionPrefs = new PreferenceService(sharedPreferenceStore);
         sharedPreferenceStore = PreferenceStoreFactory.get(getAppContext(), "rpt_uni");
-        PreferenceService preferenceService2 = new PreferenceService(sharedPreferenceStore);
-        ReportDataManager rptDataManager = ReportDataManager.getInstance(threadPool, netService, preferenceService, preferenceService2);
+        PreferenceService valuePrefs = new PreferenceService(sharedPreferenceStore);
+        ReportDataManager rptDataManager = ReportDataManager.getInstance(threadPool, netService, actionPrefs, valuePrefs);
         reportService = new ReportService(rptDataManager);
         sharedPreferenceStore = PreferenceStoreFactory.get(getAppContext(), "conch_cache");
-        PreferenceService preferenceService3 = new PreferenceService(sharedPreferenceStore);
-        CloudCmdManager manager = CloudCmdManager.getInstance(threadPool, netService, preferenceService3);
+        PreferenceService cmdCachePrefs = new PreferenceService(sharedPreferenceStore);
+        CloudCmdManager manager = CloudCmdManager.getInstance(threadPool, netService, cmdCachePrefs);
         cloudCmdService = new CloudCmdService(manager);
 
         MessageService messageService = MessageService.b(threadPool);
-        TmsdkManager.messageService = new MessageService2(messageService);
+        TmsdkManager.messageService = new InternalMessageService(messageService);
         AppContext.setContext(context);
         Log.i(getTag(), "TMSDK init base services end");
     }
@@ -225,11 +211,11 @@ public class TmsdkManager {
             }
 
             public IThreadPoolService getThreadPoolManager() {
-                return TmsdkManager.getThreadPool();
+                return TmsdkManager.getThreadPoolService();
             }
 
             public IReportService getReportService() {
-                return TmsdkManager.getReportService2();
+                return TmsdkManager.getReportService();
             }
 
             // The location, app info, crash upload and web view services are no-op stubs, and each
@@ -242,7 +228,7 @@ public class TmsdkManager {
                     public void addObserver(ILocatorService.ILocatorObserver locatorObserver) {
                     }
 
-                    public void startAccurateLocate(double d) {
+                    public void startAccurateLocate(double accuracy) {
                     }
                 };
             }
@@ -253,47 +239,47 @@ public class TmsdkManager {
 
             public IAppInfoService getAppInfoService() {
                 return new IAppInfoService() {
-                    public AppInfo getAppInfo(String str, int i) {
+                    public AppInfo getAppInfo(String packageName, int flags) {
                         return null;
                     }
 
                     @Override
-                    public ArrayList<AppInfo> getInstalledApp(int i, int i2) {
+                    public ArrayList<AppInfo> getInstalledApp(int flags, int type) {
                         return null;
                     }
                 };
             }
 
             public IMessageService getMessageService() {
-                return TmsdkManager.getMessageService2();
+                return TmsdkManager.getMessageService();
             }
 
             public ColorLg.IColorLogBridge getColorLogBridge() {
                 return new ColorLg.IColorLogBridge() {
-                    public void d(String str, String str2) {
-                        Log.d(str, str2);
+                    public void d(String tag, String msg) {
+                        Log.d(tag, msg);
                     }
 
-                    public void e(String str, String str2) {
-                        Log.e(str, str2);
+                    public void e(String tag, String msg) {
+                        Log.e(tag, msg);
                     }
 
-                    public void i(String str, String str2) {
-                        Log.i(str, str2);
+                    public void i(String tag, String msg) {
+                        Log.i(tag, msg);
                     }
 
-                    public void w(String str, String str2) {
-                        Log.w(str, str2);
+                    public void w(String tag, String msg) {
+                        Log.w(tag, msg);
                     }
 
                     // Trace output is discarded; only d, e, i and w reach Log.
-                    public void trace(String str) {
+                    public void trace(String msg) {
                     }
                 };
             }
 
             public IPreferenceService getPreferenceService() {
-                return TmsdkManager.getPreferenceService2();
+                return TmsdkManager.getPreferenceService();
             }
 
             public WifiCoreContext.IWifiCoreExtender getWifiCoreExtender() {
@@ -310,10 +296,10 @@ public class TmsdkManager {
 
             public ICrashUploadService getCrashUploadService() {
                 return new ICrashUploadService() {
-                    public void putUserData(String str, String str2) {
+                    public void putUserData(String key, String value) {
                     }
 
-                    public void handleCatchException(Thread thread, Throwable th, String str, byte[] bArr) {
+                    public void handleCatchException(Thread thread, Throwable throwable, String message, byte[] extra) {
                     }
 
                     public boolean isAnrReportEnable() {
@@ -324,7 +310,7 @@ public class TmsdkManager {
 
             public IConfigManagerService getConfigManagerService() {
                 return new IConfigManagerService() {
-                    // Keep the build and version values in step with the ones printed in init2's
+                    // Keep the build and version values in step with the ones printed in init's
                     // log line.
                     public String getBuild() {
                         return String.valueOf(7001);
@@ -338,13 +324,13 @@ public class TmsdkManager {
 
             public WifiCoreContext.IWebViewBridge getWebViewBridge() {
                 return new WifiCoreContext.IWebViewBridge() {
-                    public void openUrlByInnerWebView(String str) {
+                    public void openUrlByInnerWebView(String url) {
                     }
 
                     public void openAuthWebView(AccessPoint accessPoint) {
                     }
 
-                    public void openAuthWebView(AccessPoint accessPoint, String str) {
+                    public void openAuthWebView(AccessPoint accessPoint, String url) {
                     }
                 };
             }

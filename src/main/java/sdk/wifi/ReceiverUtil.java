@@ -24,7 +24,7 @@ public class ReceiverUtil {
             @Override
             public void onReceive(Context context, Intent intent) {
                 boolean wifiState = WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction());
-                TmsdkManager.getMessageService2().sendInternalMsg(wifiState ? 1034 : 1013, intent);
+                TmsdkManager.getMessageService().sendInternalMsg(wifiState ? 1034 : 1013, intent);
                 if (!wifiState) {
                     RxBus.getDefault().post(new WifiConnectedEvent());
                 }

@@ -5,10 +5,10 @@ import app.sdk.TmsdkManager;
 /** Reports through the SDK's report service. */
 public class ReportHelper {
     public static void reportAction(int actionId) {
-        TmsdkManager.getReportService2().reportAction(actionId);
+        TmsdkManager.getReportService().reportAction(actionId);
     }
 
     public static void reportValue(int actionId, int value) {
-        TmsdkManager.getReportService2().reportValue(actionId, value);
+        TmsdkManager.getReportService().reportValue(actionId, value);
     }
 }

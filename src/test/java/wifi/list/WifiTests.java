@@ -33,7 +33,7 @@ public class WifiTests {
         Application app = RuntimeEnvironment.getApplication();
         TmsdkManager.inited = false;
         WifiUpdateManager.instance = null;
-        TmsdkManager.init2(app);
+        TmsdkManager.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         List<ScanResult> results = new ArrayList<>();

@@ -34,7 +34,7 @@ public class BaseApp extends Application implements UiHost {
         instance = this;
         AppContext.setContext(this);
         AdSdkManager.initSdk(this);
-        TmsdkManager.init2(this);
+        TmsdkManager.init(this);
         ViewUtils.init(this, false);
         recommend.DeviceInfo.init(this);
     }

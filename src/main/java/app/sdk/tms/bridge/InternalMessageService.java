@@ -6,10 +6,10 @@ import com.tencent.qqpimsecure.wificore.api.proxy.service.IMessageService;
 import com.tencent.wifisdk.services.message.MessageService;
 
 /** Internal messages (system events by command number) between the app and the SDK. */
-public class MessageService2 implements IMessageService {
+public class InternalMessageService implements IMessageService {
     private final MessageService messageService;
 
-    public MessageService2(MessageService messageService) {
+    public InternalMessageService(MessageService messageService) {
         this.messageService = messageService;
     }
 
