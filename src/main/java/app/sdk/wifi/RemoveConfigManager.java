@@ -221,7 +221,7 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
                     // The active network is never forgotten. This relies on wifiId() producing the
                     // same key as genWifiHashCode for the same SSID and security.
                     if (activeWifiAp != null && currId == key){
-                        Log.i("to_remove_network", "isCurrentWifi, key:" + key + ", ssid = " + (String)item.first);
+                        Log.i("to_remove_network", "isCurrentWifi, key:" + key + ", ssid = " + item.first);
                         continue;
                     }
                     // Networks are forgotten only while needRemoveDisconnect is set; otherwise
@@ -236,12 +236,12 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
                     if (shouldForgotItNow){
                         // A network that fails to be forgotten stays queued and is tried again on
                         // the next run.
-                        if (WifiConfigurationManager.getInstance().forgotWifi((String)item.first, ((Integer)item.second).intValue())){
+                        if (WifiConfigurationManager.getInstance().forgotWifi(item.first, item.second)){
                             removedWifiConfList.add(item);
                             WifiCoreActionManager.saveAction(266579);
-                            Log.i("to_remove_network", "do forgotWifi key:" + key + " ssid:" + (String)item.first + " security:" + item.second);
+                            Log.i("to_remove_network", "do forgotWifi key:" + key + " ssid:" + item.first + " security:" + item.second);
                         }else{
-                            Log.i("to_remove_network", "do forgotWifi key:" + key + " ssid:" + (String)item.first + " security:" + item.second + " fails.");
+                            Log.i("to_remove_network", "do forgotWifi key:" + key + " ssid:" + item.first + " security:" + item.second + " fails.");
                         }
                     }
                 }
@@ -253,8 +253,8 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
                 Iterator<Pair<String, Integer>> iterator = removedWifiConfList.iterator();
                 while (iterator.hasNext()) {
                     Pair<String, Integer> wifiConfItem = iterator.next();
-                    removeRemoveConfigBySsid((String)wifiConfItem.first, (Integer)wifiConfItem.second);
-                    TextFormatter.getInstance().removeRecord((String)wifiConfItem.first, (Integer)wifiConfItem.second);
+                    removeRemoveConfigBySsid(wifiConfItem.first, wifiConfItem.second);
+                    TextFormatter.getInstance().removeRecord(wifiConfItem.first, wifiConfItem.second);
                 }
                 return;
             }
@@ -263,9 +263,9 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
             Iterator<Pair<String, Integer>> iterator2 = removedWifiConfList.iterator();
             while (iterator2.hasNext()) {
                 Pair<String, Integer> toRemoveItem = iterator2.next();
-                removeRemoveConfigBySsid((String)toRemoveItem.first, (Integer)toRemoveItem.second);
-                if (findMatchingConfig((String)toRemoveItem.first, ((Integer)toRemoveItem.second), configurations) == null){
-                    TextFormatter.getInstance().removeRecord((String)toRemoveItem.first, (Integer)toRemoveItem.second);
+                removeRemoveConfigBySsid(toRemoveItem.first, toRemoveItem.second);
+                if (findMatchingConfig(toRemoveItem.first, toRemoveItem.second, configurations) == null){
+                    TextFormatter.getInstance().removeRecord(toRemoveItem.first, toRemoveItem.second);
                 }
             }
         }else{
@@ -288,11 +288,11 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
             }else{
                 synchronized (toRemoveConfigs) {
                     for (Pair<String, Integer> item : list) {
-                        if(item == null || !WifiUtil.isLegalSsid((String) item.first))
+                        if(item == null || !WifiUtil.isLegalSsid(item.first))
                             continue;
-                        Pair<String, Integer> removeConfig = getRemoveConfig(WifiUtil.genWifiHashCode((String)item.first, ((Integer)item.second).intValue()));
+                        Pair<String, Integer> removeConfig = getRemoveConfig(WifiUtil.genWifiHashCode(item.first, item.second));
                         if (removeConfig == null){
-                            addRemoveConfigEntry((String)item.first, ((Integer)item.second).intValue());
+                            addRemoveConfigEntry(item.first, item.second);
                         }
                     }
                 }
