@@ -1,33 +1,33 @@
 package recommend;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
-import f.p.b.b.g_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
+import com.qq.tars.protocol.util.TarsUtil;
 
 /** The key of an environment feature: its code (a DeviceInfo code such as 10001 battery). */
-public final class EnvFeatureKey extends f_2 {
+public final class EnvFeatureKey extends TarsStructBase {
     public int code = 0;
 
     @Override
-    public void d(d_2 in) {
-        code = in.e(code, 0, true);
+    public void readFrom(TarsInputStream in) {
+        code = in.read(code, 0, true);
     }
 
     @Override
-    public void m(e_2 out) {
-        out.h(code, 0);
+    public void writeTo(TarsOutputStream out) {
+        out.write(code, 0);
     }
 
     @Override
-    public void a(StringBuilder sb, int level) {
-        new b_2(sb, level).e(code, "code");
+    public void display(StringBuilder sb, int level) {
+        new TarsDisplayer(sb, level).display(code, "code");
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof EnvFeatureKey && g_2.d(code, ((EnvFeatureKey) o).code);
+        return o instanceof EnvFeatureKey && TarsUtil.equals(code, ((EnvFeatureKey) o).code);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package recommend;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
-import f.p.b.b.g_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
+import com.qq.tars.protocol.util.TarsUtil;
 
 import java.util.ArrayList;
 
 /**
  * @Desc 推荐列表响应
  */
-public final class ItemListResponse extends f_2 implements Cloneable {
+public final class ItemListResponse extends TarsStructBase implements Cloneable {
     private static final boolean assertionsOff = true;
     public static ArrayList<RecommendItemList> cache_itemList = new ArrayList<>();
 
@@ -22,15 +22,15 @@ public final class ItemListResponse extends f_2 implements Cloneable {
     }
 
     @Override
-    public void a(StringBuilder sbTmp, int i) {
-        b_2 _os = new b_2(sbTmp, i);
-        _os.e(this.retCode, "retCode");
-        _os.j(this.itemList, "vecItemList");
+    public void display(StringBuilder sbTmp, int i) {
+        TarsDisplayer _os = new TarsDisplayer(sbTmp, i);
+        _os.display(this.retCode, "retCode");
+        _os.display(this.itemList, "vecItemList");
     }
 
 
     @Override
-    public f_2 b() {
+    public TarsStructBase newInit() {
         return newInstance();
     }
 
@@ -47,11 +47,11 @@ public final class ItemListResponse extends f_2 implements Cloneable {
     }
 
     @Override
-    public void d(d_2 _is) {
+    public void readFrom(TarsInputStream _is) {
         // Both fields are read with true as the last argument, whereas the report types here pass
         // false.
-        this.retCode = _is.e(this.retCode, 0, true);
-        this.itemList = (ArrayList) _is.h(cache_itemList, 1, true);
+        this.retCode = _is.read(this.retCode, 0, true);
+        this.itemList = (ArrayList) _is.read(cache_itemList, 1, true);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ItemListResponse extends f_2 implements Cloneable {
             return false;
         }
         ItemListResponse rcmdrecommenditemlistresp = (ItemListResponse) o;
-        return g_2.d(this.retCode, rcmdrecommenditemlistresp.retCode) && g_2.f(this.itemList, rcmdrecommenditemlistresp.itemList);
+        return TarsUtil.equals(this.retCode, rcmdrecommenditemlistresp.retCode) && TarsUtil.equals(this.itemList, rcmdrecommenditemlistresp.itemList);
     }
 
     @Override
@@ -74,10 +74,10 @@ public final class ItemListResponse extends f_2 implements Cloneable {
     }
 
     @Override
-    public void m(e_2 _os) {
-        _os.h(this.retCode, 0);
+    public void writeTo(TarsOutputStream _os) {
+        _os.write(this.retCode, 0);
         // itemList is written even when null; the other types here skip null fields.
-        _os.m(this.itemList, 1);
+        _os.write(this.itemList, 1);
     }
 
     public ItemListResponse newInstance() {

@@ -33,7 +33,7 @@ public class RecommendDbSchema extends RecommendDbConfig {
     /**
      * Under SQLite's affinity rules, "string" and "long" both give NUMERIC affinity, so a key such
      * as "42" is stored as the integer 42. expire holds milliseconds or -1, and data holds the
-     * bytes from RecommendItemList.l().
+     * bytes from RecommendItemList.toByteArray().
      */
     private static final String DB_SQL_CREATE_TABLE_RECOMMEND = "create table if not exists " + DB_TABLE_NAME + "(" +
             DB_COLUMN_CIDINFO + " string primary key, " +

@@ -3,16 +3,16 @@ package recommend;
 import java.util.HashMap;
 import java.util.Map;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
-import f.p.b.b.g_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
+import com.qq.tars.protocol.util.TarsUtil;
 
 /**
  * 推荐的结果包含多个item
  */
-public final class RecommendItem extends f_2 implements Cloneable {
+public final class RecommendItem extends TarsStructBase implements Cloneable {
 
     public int itemType = 0;
     public String itemId = "";
@@ -39,40 +39,40 @@ public final class RecommendItem extends f_2 implements Cloneable {
      * stored in the database, so changing a tag makes rows already written unreadable.
      */
     @Override
-    public void d(d_2 _input) {
-        itemType = _input.e(itemType, 0, true);
-        itemId = _input.y(1, true);
-        itemContext = (Map<String, String >) _input.h(emptyMap, 2, true);
-        rating = _input.c(rating, 3, true);
-        dataDistributeRuleId = _input.f(dataDistributeRuleId, 4, false);
-        algoModId = _input.e(algoModId, 5, false);
-        sessionId = _input.e(sessionId, 6, false);
-        categoryId = _input.e(categoryId, 7, false);
-        itemEventReportContext = _input.y(8, false);
-        price = _input.c(price, 9, false);
-        discountPrice = _input.c(discountPrice, 10, false);
-        itemContentJson = _input.y(11, false);
+    public void readFrom(TarsInputStream _input) {
+        itemType = _input.read(itemType, 0, true);
+        itemId = _input.readString(1, true);
+        itemContext = (Map<String, String >) _input.read(emptyMap, 2, true);
+        rating = _input.read(rating, 3, true);
+        dataDistributeRuleId = _input.read(dataDistributeRuleId, 4, false);
+        algoModId = _input.read(algoModId, 5, false);
+        sessionId = _input.read(sessionId, 6, false);
+        categoryId = _input.read(categoryId, 7, false);
+        itemEventReportContext = _input.readString(8, false);
+        price = _input.read(price, 9, false);
+        discountPrice = _input.read(discountPrice, 10, false);
+        itemContentJson = _input.readString(11, false);
     }
 
     @Override
-    public void m(e_2 _output) {
-        _output.h(itemType, 0);
-        _output.l(itemId, 1);
-        _output.n(itemContext, 2);
-        _output.f(rating, 3);
-        _output.i(dataDistributeRuleId, 4);
-        _output.h(algoModId, 5);
-        _output.h(sessionId, 6);
-        _output.h(categoryId, 7);
+    public void writeTo(TarsOutputStream _output) {
+        _output.write(itemType, 0);
+        _output.write(itemId, 1);
+        _output.write(itemContext, 2);
+        _output.write(rating, 3);
+        _output.write(dataDistributeRuleId, 4);
+        _output.write(algoModId, 5);
+        _output.write(sessionId, 6);
+        _output.write(categoryId, 7);
         // Tags 8 and 11 are left out when null, while itemId at tag 1 is always written.
         if (this.itemEventReportContext != null) {
-            _output.l(this.itemEventReportContext, 8);
+            _output.write(this.itemEventReportContext, 8);
         }
-        _output.f(price, 9);
-        _output.f(discountPrice, 10);
+        _output.write(price, 9);
+        _output.write(discountPrice, 10);
 
         if (this.itemContentJson != null) {
-            _output.l(this.itemContentJson, 11);
+            _output.write(this.itemContentJson, 11);
         }
     }
 
@@ -80,20 +80,20 @@ public final class RecommendItem extends f_2 implements Cloneable {
      * Writes every field, labelled with its name, into _os.
      */
     @Override
-    public void a(StringBuilder _os, int level) {
-        b_2 _ds = new b_2(_os, level);
-        _ds.e(itemType, "itemType");
-        _ds.i(itemId, "itemId");
-        _ds.k(itemContext, "itemContext");
-        _ds.c(rating, "rating");
-        _ds.f(dataDistributeRuleId, "dataDistributeRuleId");
-        _ds.e(algoModId, "algoModId");
-        _ds.e(sessionId, "sessionId");
-        _ds.e(categoryId, "categoryId");
-        _ds.i(itemEventReportContext, "itemEventReportContext");
-        _ds.c(price, "price");
-        _ds.c(discountPrice, "discountPrice");
-        _ds.i(itemContentJson, "itemContentJson");
+    public void display(StringBuilder _os, int level) {
+        TarsDisplayer _ds = new TarsDisplayer(_os, level);
+        _ds.display(itemType, "itemType");
+        _ds.display(itemId, "itemId");
+        _ds.display(itemContext, "itemContext");
+        _ds.display(rating, "rating");
+        _ds.display(dataDistributeRuleId, "dataDistributeRuleId");
+        _ds.display(algoModId, "algoModId");
+        _ds.display(sessionId, "sessionId");
+        _ds.display(categoryId, "categoryId");
+        _ds.display(itemEventReportContext, "itemEventReportContext");
+        _ds.display(price, "price");
+        _ds.display(discountPrice, "discountPrice");
+        _ds.display(itemContentJson, "itemContentJson");
     }
 
     /**
@@ -119,18 +119,18 @@ public final class RecommendItem extends f_2 implements Cloneable {
             return false;
         }
         RecommendItem _t = (RecommendItem) _o;
-        return g_2.d(itemType, _t.itemType)
-            && g_2.f(itemId, _t.itemId)
-            && g_2.f(itemContext, _t.itemContext)
-            && g_2.c(rating, _t.rating)
-            && g_2.e(dataDistributeRuleId, _t.dataDistributeRuleId)
-            && g_2.d(algoModId, _t.algoModId)
-            && g_2.d(sessionId, _t.sessionId)
-            && g_2.d(categoryId, _t.categoryId)
-            && g_2.f(itemEventReportContext, _t.itemEventReportContext)
-            && g_2.c(price, _t.price)
-            && g_2.c(discountPrice, _t.discountPrice)
-            && g_2.f(itemContentJson, _t.itemContentJson);
+        return TarsUtil.equals(itemType, _t.itemType)
+            && TarsUtil.equals(itemId, _t.itemId)
+            && TarsUtil.equals(itemContext, _t.itemContext)
+            && TarsUtil.equals(rating, _t.rating)
+            && TarsUtil.equals(dataDistributeRuleId, _t.dataDistributeRuleId)
+            && TarsUtil.equals(algoModId, _t.algoModId)
+            && TarsUtil.equals(sessionId, _t.sessionId)
+            && TarsUtil.equals(categoryId, _t.categoryId)
+            && TarsUtil.equals(itemEventReportContext, _t.itemEventReportContext)
+            && TarsUtil.equals(price, _t.price)
+            && TarsUtil.equals(discountPrice, _t.discountPrice)
+            && TarsUtil.equals(itemContentJson, _t.itemContentJson);
     }
 
     /**

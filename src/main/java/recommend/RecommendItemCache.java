@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import f.p.b.b.d_2;
+import com.qq.tars.protocol.tars.TarsInputStream;
 import f.s.a.c.a.b.j.a_2;
 import f.s.a.c.a.b.j.b_2;
 import f.s.a.c.a.b.j.e_2;
@@ -121,7 +121,7 @@ public class RecommendItemCache {
         if(dbHelper ==null){
             return -1;
         }
-        byte[] data = recommendItemList.l();
+        byte[] data = recommendItemList.toByteArray();
         ContentValues values = new ContentValues();
         values.put(RecommendDbSchema.DB_COLUMN_CIDINFO, cidInfo);
         values.put(RecommendDbSchema.DB_COLUMN_EXPIRE, recommendItemList.expire);
@@ -253,9 +253,9 @@ public class RecommendItemCache {
             if (data == null) {
                 continue;
             }
-            d_2 dataInput = new d_2(data);
+            TarsInputStream dataInput = new TarsInputStream(data);
             RecommendItemList itemList = new RecommendItemList();
-            itemList.d(dataInput);
+            itemList.readFrom(dataInput);
             cacheItems.put(cidInfo, itemList);
         }
         cursor.close();

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
-import f.p.b.b.g_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
+import com.qq.tars.protocol.util.TarsUtil;
 
-public final class RecommendItemList extends f_2 implements Cloneable {
+public final class RecommendItemList extends TarsStructBase implements Cloneable {
 
     public String itemListId = "";
     public ArrayList<RecommendItem> vecItem = null;
@@ -26,36 +26,36 @@ public final class RecommendItemList extends f_2 implements Cloneable {
      * Tags 0–4 must match between d and m, because these bytes are stored as the data column.
      */
     @Override
-    public void d(d_2 _input) {
-        itemListId = _input.y(0, true);
+    public void readFrom(TarsInputStream _input) {
+        itemListId = _input.readString(0, true);
         // The shared static defaults are handed to the reader for tags 1 and 2, not the current
         // field values.
-        vecItem = (ArrayList<RecommendItem>) _input.h(defaultItems, 1, true);
-        context = (Map<String, String>) _input.h(defaultContext, 2, false);
-        cid = _input.e(cid, 3, false);
-        expire = _input.f(expire, 4, false);
+        vecItem = (ArrayList<RecommendItem>) _input.read(defaultItems, 1, true);
+        context = (Map<String, String>) _input.read(defaultContext, 2, false);
+        cid = _input.read(cid, 3, false);
+        expire = _input.read(expire, 4, false);
     }
 
     @Override
-    public void m(e_2 _output) {
-        _output.l(itemListId, 0);
-        _output.m(vecItem, 1);
+    public void writeTo(TarsOutputStream _output) {
+        _output.write(itemListId, 0);
+        _output.write(vecItem, 1);
         // context is written only when non-null. Every other tag is always written.
         if (this.context != null) {
-            _output.n(context, 2);
+            _output.write(context, 2);
         }
-        _output.h(cid, 3);
-        _output.i(expire, 4);
+        _output.write(cid, 3);
+        _output.write(expire, 4);
     }
 
     @Override
-    public void a(StringBuilder _os, int level) {
-        b_2 _ds = new b_2(_os, level);
-        _ds.i(itemListId, "itemListId");
-        _ds.j(vecItem, "vecItem");
-        _ds.k(context, "context");
-        _ds.e(cid, "cid");
-        _ds.f(expire, "expire");
+    public void display(StringBuilder _os, int level) {
+        TarsDisplayer _ds = new TarsDisplayer(_os, level);
+        _ds.display(itemListId, "itemListId");
+        _ds.display(vecItem, "vecItem");
+        _ds.display(context, "context");
+        _ds.display(cid, "cid");
+        _ds.display(expire, "expire");
     }
 
     /**
@@ -78,11 +78,11 @@ public final class RecommendItemList extends f_2 implements Cloneable {
             return false;
         }
         RecommendItemList _t = (RecommendItemList) _o;
-        return g_2.f(itemListId, _t.itemListId)
-            && g_2.f(vecItem, _t.vecItem)
-            && g_2.f(context, _t.context)
-            && g_2.d(cid, _t.cid)
-            && g_2.e(expire, _t.expire);
+        return TarsUtil.equals(itemListId, _t.itemListId)
+            && TarsUtil.equals(vecItem, _t.vecItem)
+            && TarsUtil.equals(context, _t.context)
+            && TarsUtil.equals(cid, _t.cid)
+            && TarsUtil.equals(expire, _t.expire);
     }
 
     /**

@@ -1,14 +1,14 @@
 package recommend;
 
-import f.p.b.b.f_2;
+import com.qq.tars.protocol.tars.TarsStructBase;
 
 /**
  * @Desc 将返回码和响应映射为上报结果码
  */
 public class ReportCodeMapper {
-    public f_2 response;
+    public TarsStructBase response;
 
-    public ReportCodeMapper(int service, f_2 response2) {
+    public ReportCodeMapper(int service, TarsStructBase response2) {
         this.response = response2;
     }
 
@@ -17,7 +17,7 @@ public class ReportCodeMapper {
      * class. A non-zero retCode maps on retCode % 100 with its sign kept: -1003 gives -3, hence
      * -1. A positive retCode falls to -2.
      */
-    public int mapResponseCode(int ret, int retCode, int dataRetCode, f_2 response2) {
+    public int mapResponseCode(int ret, int retCode, int dataRetCode, TarsStructBase response2) {
         if (retCode != 0 || dataRetCode != 0 || response2 == null || !response2.getClass().equals(this.response.getClass())) {
             if (retCode != 0) {
                 switch (retCode % 100) {

@@ -1,10 +1,10 @@
 package recommend;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
-import f.p.b.b.g_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
+import com.qq.tars.protocol.util.TarsUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Carries cid at tag 0, context at tag 1 and envFeatureContainer at tag 2. d and m must keep these
  * numbers in step.
  */
-public final class ReportContextReq extends f_2 implements Cloneable {
+public final class ReportContextReq extends TarsStructBase implements Cloneable {
     private static final boolean assertionsOff = true;
     public static Map<String, String> cache_context = new HashMap();
     public static Map<EnvFeatureKey, String> cache_envFeatureContainer = new HashMap();
@@ -23,11 +23,11 @@ public final class ReportContextReq extends f_2 implements Cloneable {
     public Map<EnvFeatureKey, String> envFeatureContainer = null;
 
     @Override
-    public void a(StringBuilder sbTmp, int i) {
-        b_2 _os = new b_2(sbTmp, i);
-        _os.e(this.cid, "cid");
-        _os.k(this.context, "context");
-        _os.k(this.envFeatureContainer, "envFeatureContainer");
+    public void display(StringBuilder sbTmp, int i) {
+        TarsDisplayer _os = new TarsDisplayer(sbTmp, i);
+        _os.display(this.cid, "cid");
+        _os.display(this.context, "context");
+        _os.display(this.envFeatureContainer, "envFeatureContainer");
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class ReportContextReq extends f_2 implements Cloneable {
     }
 
     @Override
-    public void d(d_2 _is) {
+    public void readFrom(TarsInputStream _is) {
         // cid is the only field read with true as the last argument; the two maps pass false.
-        this.cid = _is.e(this.cid, 0, true);
-        this.context = (Map) _is.h(cache_context, 1, false);
-        this.envFeatureContainer = (Map) _is.h(cache_envFeatureContainer, 2, false);
+        this.cid = _is.read(this.cid, 0, true);
+        this.context = (Map) _is.read(cache_context, 1, false);
+        this.envFeatureContainer = (Map) _is.read(cache_envFeatureContainer, 2, false);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ReportContextReq extends f_2 implements Cloneable {
             return false;
         }
         ReportContextReq rcmdreportcontextreq = (ReportContextReq) o;
-        return g_2.d(this.cid, rcmdreportcontextreq.cid) && g_2.f(this.context, rcmdreportcontextreq.context) && g_2.f(this.envFeatureContainer, rcmdreportcontextreq.envFeatureContainer);
+        return TarsUtil.equals(this.cid, rcmdreportcontextreq.cid) && TarsUtil.equals(this.context, rcmdreportcontextreq.context) && TarsUtil.equals(this.envFeatureContainer, rcmdreportcontextreq.envFeatureContainer);
     }
 
     @Override
@@ -71,16 +71,16 @@ public final class ReportContextReq extends f_2 implements Cloneable {
     }
 
     @Override
-    public void m(e_2 _os) {
+    public void writeTo(TarsOutputStream _os) {
         // cid is always written; the two maps only when non-null.
-        _os.h(this.cid, 0);
+        _os.write(this.cid, 0);
         Map<String, String> map = this.context;
         if (map != null) {
-            _os.n(map, 1);
+            _os.write(map, 1);
         }
         Map<EnvFeatureKey, String> map2 = this.envFeatureContainer;
         if (map2 != null) {
-            _os.n(map2, 2);
+            _os.write(map2, 2);
         }
     }
 

@@ -1,10 +1,10 @@
 package recommend;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
-import f.p.b.b.g_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
+import com.qq.tars.protocol.util.TarsUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * @Desc 上报请求
  */
-public final class ReportEventEntry extends f_2 implements Cloneable {
+public final class ReportEventEntry extends TarsStructBase implements Cloneable {
     private static final boolean assertionsOff = true;
     public static Map<EnvFeatureKey, String> cache_envFeatureContainer = new HashMap();
     public static Map<String, String> cache_reqContext = new HashMap();
@@ -40,19 +40,19 @@ public final class ReportEventEntry extends f_2 implements Cloneable {
     }
 
     @Override
-    public void a(StringBuilder sbTmp, int i) {
+    public void display(StringBuilder sbTmp, int i) {
         // In this text form, itemEventContext is labelled itemEventReportContext.
-        b_2 _os = new b_2(sbTmp, i);
-        _os.f(this.dataDistributeRuleId, "dataDistributeRuleId");
-        _os.e(this.eventType, "eventType");
-        _os.e(this.eventCnt, "eventCnt");
-        _os.e(this.retCode, "retCode");
-        _os.k(this.reqContext, "reqContext");
-        _os.i(this.itemEventContext, "itemEventReportContext");
-        _os.e(this.categoryId, "categoryId");
-        _os.e(this.itemType, "itemType");
-        _os.i(this.itemId, "itemId");
-        _os.k(this.envFeatureContainer, "envFeatureContainer");
+        TarsDisplayer _os = new TarsDisplayer(sbTmp, i);
+        _os.display(this.dataDistributeRuleId, "dataDistributeRuleId");
+        _os.display(this.eventType, "eventType");
+        _os.display(this.eventCnt, "eventCnt");
+        _os.display(this.retCode, "retCode");
+        _os.display(this.reqContext, "reqContext");
+        _os.display(this.itemEventContext, "itemEventReportContext");
+        _os.display(this.categoryId, "categoryId");
+        _os.display(this.itemType, "itemType");
+        _os.display(this.itemId, "itemId");
+        _os.display(this.envFeatureContainer, "envFeatureContainer");
     }
 
     @Override
@@ -68,19 +68,19 @@ public final class ReportEventEntry extends f_2 implements Cloneable {
     }
 
     @Override
-    public void d(d_2 _is) {
-        this.dataDistributeRuleId = _is.f(this.dataDistributeRuleId, 0, false);
-        this.eventType = _is.e(this.eventType, 1, false);
-        this.eventCnt = _is.e(this.eventCnt, 2, false);
-        this.retCode = _is.e(this.retCode, 3, false);
-        this.reqContext = (Map) _is.h(cache_reqContext, 4, false);
+    public void readFrom(TarsInputStream _is) {
+        this.dataDistributeRuleId = _is.read(this.dataDistributeRuleId, 0, false);
+        this.eventType = _is.read(this.eventType, 1, false);
+        this.eventCnt = _is.read(this.eventCnt, 2, false);
+        this.retCode = _is.read(this.retCode, 3, false);
+        this.reqContext = (Map) _is.read(cache_reqContext, 4, false);
         // itemEventContext and itemId come from _is.y with no current value passed, unlike the
         // number fields.
-        this.itemEventContext = _is.y(5, false);
-        this.categoryId = _is.e(this.categoryId, 6, false);
-        this.itemType = _is.e(this.itemType, 7, false);
-        this.itemId = _is.y(8, false);
-        this.envFeatureContainer = (Map) _is.h(cache_envFeatureContainer, 9, false);
+        this.itemEventContext = _is.readString(5, false);
+        this.categoryId = _is.read(this.categoryId, 6, false);
+        this.itemType = _is.read(this.itemType, 7, false);
+        this.itemId = _is.readString(8, false);
+        this.envFeatureContainer = (Map) _is.read(cache_envFeatureContainer, 9, false);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ReportEventEntry extends f_2 implements Cloneable {
             return false;
         }
         ReportEventEntry rcmdreporteventreqentry = (ReportEventEntry) o;
-        return g_2.e(this.dataDistributeRuleId, rcmdreporteventreqentry.dataDistributeRuleId) && g_2.d(this.eventType, rcmdreporteventreqentry.eventType) && g_2.d(this.eventCnt, rcmdreporteventreqentry.eventCnt) && g_2.d(this.retCode, rcmdreporteventreqentry.retCode) && g_2.f(this.reqContext, rcmdreporteventreqentry.reqContext) && g_2.f(this.itemEventContext, rcmdreporteventreqentry.itemEventContext) && g_2.d(this.categoryId, rcmdreporteventreqentry.categoryId) && g_2.d(this.itemType, rcmdreporteventreqentry.itemType) && g_2.f(this.itemId, rcmdreporteventreqentry.itemId) && g_2.f(this.envFeatureContainer, rcmdreporteventreqentry.envFeatureContainer);
+        return TarsUtil.equals(this.dataDistributeRuleId, rcmdreporteventreqentry.dataDistributeRuleId) && TarsUtil.equals(this.eventType, rcmdreporteventreqentry.eventType) && TarsUtil.equals(this.eventCnt, rcmdreporteventreqentry.eventCnt) && TarsUtil.equals(this.retCode, rcmdreporteventreqentry.retCode) && TarsUtil.equals(this.reqContext, rcmdreporteventreqentry.reqContext) && TarsUtil.equals(this.itemEventContext, rcmdreporteventreqentry.itemEventContext) && TarsUtil.equals(this.categoryId, rcmdreporteventreqentry.categoryId) && TarsUtil.equals(this.itemType, rcmdreporteventreqentry.itemType) && TarsUtil.equals(this.itemId, rcmdreporteventreqentry.itemId) && TarsUtil.equals(this.envFeatureContainer, rcmdreporteventreqentry.envFeatureContainer);
     }
 
     @Override
@@ -104,30 +104,30 @@ public final class ReportEventEntry extends f_2 implements Cloneable {
     }
 
     @Override
-    public void m(e_2 _os) {
+    public void writeTo(TarsOutputStream _os) {
         // Number fields are always written. The two maps and two strings are written only when
         // non-null, so a null itemId leaves tag 8 out.
-        _os.i(this.dataDistributeRuleId, 0);
-        _os.h(this.eventType, 1);
-        _os.h(this.eventCnt, 2);
-        _os.h(this.retCode, 3);
+        _os.write(this.dataDistributeRuleId, 0);
+        _os.write(this.eventType, 1);
+        _os.write(this.eventCnt, 2);
+        _os.write(this.retCode, 3);
         Map<String, String> map = this.reqContext;
         if (map != null) {
-            _os.n(map, 4);
+            _os.write(map, 4);
         }
         String str = this.itemEventContext;
         if (str != null) {
-            _os.l(str, 5);
+            _os.write(str, 5);
         }
-        _os.h(this.categoryId, 6);
-        _os.h(this.itemType, 7);
+        _os.write(this.categoryId, 6);
+        _os.write(this.itemType, 7);
         String str2 = this.itemId;
         if (str2 != null) {
-            _os.l(str2, 8);
+            _os.write(str2, 8);
         }
         Map<EnvFeatureKey, String> map2 = this.envFeatureContainer;
         if (map2 != null) {
-            _os.n(map2, 9);
+            _os.write(map2, 9);
         }
     }
 

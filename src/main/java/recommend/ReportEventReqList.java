@@ -1,10 +1,10 @@
 package recommend;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
-import f.p.b.b.g_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
+import com.qq.tars.protocol.util.TarsUtil;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Request body built by doReport2, with one entry per pending ReportItem in the same order.
  * Response entries are matched back to items by index.
  */
-public final class ReportEventReqList extends f_2 implements Cloneable {
+public final class ReportEventReqList extends TarsStructBase implements Cloneable {
     private static final boolean assertionsOff = true;
     public static ArrayList<ReportEventEntry> cache_entries = new ArrayList<>();
 
@@ -22,9 +22,9 @@ public final class ReportEventReqList extends f_2 implements Cloneable {
     }
 
     @Override
-    public void a(StringBuilder sbTmp, int i) {
-        b_2 _os = new b_2(sbTmp, i);
-        _os.j(this.entries, "vecReportEventReqEntry");
+    public void display(StringBuilder sbTmp, int i) {
+        TarsDisplayer _os = new TarsDisplayer(sbTmp, i);
+        _os.display(this.entries, "vecReportEventReqEntry");
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class ReportEventReqList extends f_2 implements Cloneable {
     }
 
     @Override
-    public void d(d_2 _is) {
+    public void readFrom(TarsInputStream _is) {
         // Reads tag 0, the same tag m writes the list under.
-        this.entries = (ArrayList) _is.h(cache_entries, 0, false);
+        this.entries = (ArrayList) _is.read(cache_entries, 0, false);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ReportEventReqList extends f_2 implements Cloneable {
             return false;
         }
         ReportEventReqList rcmdreporteventreqlist = (ReportEventReqList) o;
-        return g_2.f(this.entries, rcmdreporteventreqlist.entries);
+        return TarsUtil.equals(this.entries, rcmdreporteventreqlist.entries);
     }
 
     @Override
@@ -67,11 +67,11 @@ public final class ReportEventReqList extends f_2 implements Cloneable {
     }
 
     @Override
-    public void m(e_2 _os) {
+    public void writeTo(TarsOutputStream _os) {
         ArrayList<ReportEventEntry> arrayList = this.entries;
         // A null list is skipped rather than written.
         if (arrayList != null) {
-            _os.m(arrayList, 0);
+            _os.write(arrayList, 0);
         }
     }
 

@@ -1,12 +1,12 @@
 package recommend;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
-import f.p.b.b.g_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
+import com.qq.tars.protocol.util.TarsUtil;
 
-public final class ReportEventRespEntry extends f_2 implements Cloneable {
+public final class ReportEventRespEntry extends TarsStructBase implements Cloneable {
     private static final boolean assertionsOff = true;
     /**
      * doReport2 treats a non-zero value as a rejection: it records -3 for the matching request
@@ -15,8 +15,8 @@ public final class ReportEventRespEntry extends f_2 implements Cloneable {
     public int retCode = 0;
 
     @Override
-    public void a(StringBuilder sbTmp, int i) {
-        new b_2(sbTmp, i).e(this.retCode, "retCode");
+    public void display(StringBuilder sbTmp, int i) {
+        new TarsDisplayer(sbTmp, i).display(this.retCode, "retCode");
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class ReportEventRespEntry extends f_2 implements Cloneable {
     }
 
     @Override
-    public void d(d_2 _is) {
+    public void readFrom(TarsInputStream _is) {
         // Read and written at tag 0 only.
-        this.retCode = _is.e(this.retCode, 0, false);
+        this.retCode = _is.read(this.retCode, 0, false);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ReportEventRespEntry extends f_2 implements Cloneable {
         if (o == null) {
             return false;
         }
-        return g_2.d(this.retCode, ((ReportEventRespEntry) o).retCode);
+        return TarsUtil.equals(this.retCode, ((ReportEventRespEntry) o).retCode);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ReportEventRespEntry extends f_2 implements Cloneable {
     }
 
     @Override
-    public void m(e_2 _os) {
-        _os.h(this.retCode, 0);
+    public void writeTo(TarsOutputStream _os) {
+        _os.write(this.retCode, 0);
     }
 }

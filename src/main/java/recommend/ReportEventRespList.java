@@ -1,10 +1,10 @@
 package recommend;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
-import f.p.b.b.g_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
+import com.qq.tars.protocol.util.TarsUtil;
 
 import java.util.ArrayList;
 
@@ -12,15 +12,15 @@ import java.util.ArrayList;
  * Response to ReportEventReqList. doReport2 inspects entries per item only when the list size
  * equals the request's, pairing entry i with pending item i.
  */
-public final class ReportEventRespList extends f_2 implements Cloneable {
+public final class ReportEventRespList extends TarsStructBase implements Cloneable {
     private static final boolean assertionsOff = true;
     public static ArrayList<ReportEventRespEntry> cache_entries = new ArrayList<>();
 
     public ArrayList<ReportEventRespEntry> entries = null;
 
     @Override
-    public void a(StringBuilder sbTmp, int i) {
-        new b_2(sbTmp, i).j(this.entries, "vecReportEventRespEntry");
+    public void display(StringBuilder sbTmp, int i) {
+        new TarsDisplayer(sbTmp, i).display(this.entries, "vecReportEventRespEntry");
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class ReportEventRespList extends f_2 implements Cloneable {
     }
 
     @Override
-    public void d(d_2 _is) {
+    public void readFrom(TarsInputStream _is) {
         // Tag 0 matches the tag m writes.
-        this.entries = (ArrayList) _is.h(cache_entries, 0, false);
+        this.entries = (ArrayList) _is.read(cache_entries, 0, false);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ReportEventRespList extends f_2 implements Cloneable {
         if (o == null) {
             return false;
         }
-        return g_2.f(this.entries, ((ReportEventRespList) o).entries);
+        return TarsUtil.equals(this.entries, ((ReportEventRespList) o).entries);
     }
 
     @Override
@@ -60,10 +60,10 @@ public final class ReportEventRespList extends f_2 implements Cloneable {
     }
 
     @Override
-    public void m(e_2 _os) {
+    public void writeTo(TarsOutputStream _os) {
         ArrayList<ReportEventRespEntry> arrayList = this.entries;
         if (arrayList != null) {
-            _os.m(arrayList, 0);
+            _os.write(arrayList, 0);
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import f.p.b.b.f_2;
+import com.qq.tars.protocol.tars.TarsStructBase;
 import framework.service.ServiceLocator;
 import framework.service.task.TaskService;
 import framework.sdk.app.core.service.api.report.ReportListener;
@@ -188,7 +188,7 @@ public class ReportManager {
             // await returns true. After a timeout, a late onFinish can still re-queue items.
             reportService.sendReport(6004, req, resp, 0, new ReportListener() {
                 @Override
-                public void onFinish(int scene, int onlineRet, int retCode, int dataRetCode, f_2 response) {
+                public void onFinish(int scene, int onlineRet, int retCode, int dataRetCode, TarsStructBase response) {
                     if (RecommendLog.isEnabled()) {
                         RecommendLog.logInfo(ReportManager.TAG, "doReport(long)", "onFinish: retCode=" + retCode + " dataRetCode=" + dataRetCode + " resp=" + response);
                     }

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
-import f.p.b.b.d_2;
+import com.qq.tars.protocol.tars.TarsInputStream;
 import framework.sdk.app.data.RecommendReport;
 import framework.sdk.app.data.TextFormatter;
 
@@ -76,7 +76,7 @@ public class RecommendTest {
         response.retCode = 3;
         response.itemList = new ArrayList<>(Collections.singletonList(list(7, -1)));
         ItemListResponse read = new ItemListResponse();
-        read.d(new d_2(response.l()));
+        read.readFrom(new TarsInputStream(response.toByteArray()));
         assertEquals(3, read.retCode);
         assertEquals(response.itemList.get(0), read.itemList.get(0));
         assertEquals("v", read.itemList.get(0).vecItem.get(0).itemContext.get("k"));

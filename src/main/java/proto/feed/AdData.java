@@ -1,12 +1,12 @@
 package proto.feed;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
 
 /** An ad entry's payload. */
-public final class AdData extends f_2 {
+public final class AdData extends TarsStructBase {
     public FeedItemData item = null;
     public int style = 0;
     public String buttonText = "";
@@ -24,55 +24,55 @@ public final class AdData extends f_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void d(d_2 in) {
-        item = (FeedItemData) in.h(new FeedItemData(), 0, false);
-        style = in.e(style, 1, false);
-        buttonText = in.y(2, false);
-        videoUrl = in.y(3, false);
-        status = in.e(status, 4, false);
-        landingUrl = in.y(5, false);
-        appId = in.y(6, false);
-        appName = in.y(7, false);
-        iconUrl = in.y(8, false);
-        downloadUrl = in.y(9, false);
-        deepLink = in.y(10, false);
-        actionType = in.e(actionType, 11, false);
-        trackingUrl = in.y(12, false);
-        imageSize = (ImageSize) in.h(new ImageSize(), 13, false);
+    public void readFrom(TarsInputStream in) {
+        item = (FeedItemData) in.read(new FeedItemData(), 0, false);
+        style = in.read(style, 1, false);
+        buttonText = in.readString(2, false);
+        videoUrl = in.readString(3, false);
+        status = in.read(status, 4, false);
+        landingUrl = in.readString(5, false);
+        appId = in.readString(6, false);
+        appName = in.readString(7, false);
+        iconUrl = in.readString(8, false);
+        downloadUrl = in.readString(9, false);
+        deepLink = in.readString(10, false);
+        actionType = in.read(actionType, 11, false);
+        trackingUrl = in.readString(12, false);
+        imageSize = (ImageSize) in.read(new ImageSize(), 13, false);
     }
 
     @Override
-    public void m(e_2 out) {
+    public void writeTo(TarsOutputStream out) {
         if (item != null) out.write(item, 0);
-        out.h(style, 1);
-        if (buttonText != null) out.l(buttonText, 2);
-        if (videoUrl != null) out.l(videoUrl, 3);
-        out.h(status, 4);
-        if (landingUrl != null) out.l(landingUrl, 5);
-        if (appId != null) out.l(appId, 6);
-        if (appName != null) out.l(appName, 7);
-        if (iconUrl != null) out.l(iconUrl, 8);
-        if (downloadUrl != null) out.l(downloadUrl, 9);
-        if (deepLink != null) out.l(deepLink, 10);
-        out.h(actionType, 11);
-        if (trackingUrl != null) out.l(trackingUrl, 12);
+        out.write(style, 1);
+        if (buttonText != null) out.write(buttonText, 2);
+        if (videoUrl != null) out.write(videoUrl, 3);
+        out.write(status, 4);
+        if (landingUrl != null) out.write(landingUrl, 5);
+        if (appId != null) out.write(appId, 6);
+        if (appName != null) out.write(appName, 7);
+        if (iconUrl != null) out.write(iconUrl, 8);
+        if (downloadUrl != null) out.write(downloadUrl, 9);
+        if (deepLink != null) out.write(deepLink, 10);
+        out.write(actionType, 11);
+        if (trackingUrl != null) out.write(trackingUrl, 12);
         if (imageSize != null) out.write(imageSize, 13);
     }
 
     @Override
-    public void a(StringBuilder sb, int level) {
-        b_2 shown = new b_2(sb, level);
-        shown.e(style, "style");
-        shown.i(buttonText, "buttonText");
-        shown.i(videoUrl, "videoUrl");
-        shown.e(status, "status");
-        shown.i(landingUrl, "landingUrl");
-        shown.i(appId, "appId");
-        shown.i(appName, "appName");
-        shown.i(iconUrl, "iconUrl");
-        shown.i(downloadUrl, "downloadUrl");
-        shown.i(deepLink, "deepLink");
-        shown.e(actionType, "actionType");
-        shown.i(trackingUrl, "trackingUrl");
+    public void display(StringBuilder sb, int level) {
+        TarsDisplayer shown = new TarsDisplayer(sb, level);
+        shown.display(style, "style");
+        shown.display(buttonText, "buttonText");
+        shown.display(videoUrl, "videoUrl");
+        shown.display(status, "status");
+        shown.display(landingUrl, "landingUrl");
+        shown.display(appId, "appId");
+        shown.display(appName, "appName");
+        shown.display(iconUrl, "iconUrl");
+        shown.display(downloadUrl, "downloadUrl");
+        shown.display(deepLink, "deepLink");
+        shown.display(actionType, "actionType");
+        shown.display(trackingUrl, "trackingUrl");
     }
 }

@@ -1,36 +1,36 @@
 package proto.feed;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
 
 /** A feed item's badge. */
-public final class Badge extends f_2 {
+public final class Badge extends TarsStructBase {
     public String text = "";
     public String textColor = "";
     public String bgColor = "";
 
     @Override
     @SuppressWarnings("unchecked")
-    public void d(d_2 in) {
-        text = in.y(0, false);
-        textColor = in.y(1, false);
-        bgColor = in.y(2, false);
+    public void readFrom(TarsInputStream in) {
+        text = in.readString(0, false);
+        textColor = in.readString(1, false);
+        bgColor = in.readString(2, false);
     }
 
     @Override
-    public void m(e_2 out) {
-        if (text != null) out.l(text, 0);
-        if (textColor != null) out.l(textColor, 1);
-        if (bgColor != null) out.l(bgColor, 2);
+    public void writeTo(TarsOutputStream out) {
+        if (text != null) out.write(text, 0);
+        if (textColor != null) out.write(textColor, 1);
+        if (bgColor != null) out.write(bgColor, 2);
     }
 
     @Override
-    public void a(StringBuilder sb, int level) {
-        b_2 shown = new b_2(sb, level);
-        shown.i(text, "text");
-        shown.i(textColor, "textColor");
-        shown.i(bgColor, "bgColor");
+    public void display(StringBuilder sb, int level) {
+        TarsDisplayer shown = new TarsDisplayer(sb, level);
+        shown.display(text, "text");
+        shown.display(textColor, "textColor");
+        shown.display(bgColor, "bgColor");
     }
 }

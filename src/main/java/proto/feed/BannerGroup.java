@@ -3,13 +3,13 @@ package proto.feed;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
 
 /** A banner entry's payload. */
-public final class BannerGroup extends f_2 {
+public final class BannerGroup extends TarsStructBase {
     private static final ArrayList<FeedItemData> TEMPLATE_ITEMS = new ArrayList<>(Collections.singletonList(new FeedItemData()));
     public ArrayList<FeedItemData> items = null;
     public int state = 0;
@@ -18,27 +18,27 @@ public final class BannerGroup extends f_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void d(d_2 in) {
-        items = (ArrayList<FeedItemData>) in.h(TEMPLATE_ITEMS, 0, false);
-        state = in.e(state, 1, false);
-        title = in.y(2, false);
-        source = in.y(3, false);
+    public void readFrom(TarsInputStream in) {
+        items = (ArrayList<FeedItemData>) in.read(TEMPLATE_ITEMS, 0, false);
+        state = in.read(state, 1, false);
+        title = in.readString(2, false);
+        source = in.readString(3, false);
     }
 
     @Override
-    public void m(e_2 out) {
-        if (items != null) out.m(items, 0);
-        out.h(state, 1);
-        if (title != null) out.l(title, 2);
-        if (source != null) out.l(source, 3);
+    public void writeTo(TarsOutputStream out) {
+        if (items != null) out.write(items, 0);
+        out.write(state, 1);
+        if (title != null) out.write(title, 2);
+        if (source != null) out.write(source, 3);
     }
 
     @Override
-    public void a(StringBuilder sb, int level) {
-        b_2 shown = new b_2(sb, level);
-        shown.j(items, "items");
-        shown.e(state, "state");
-        shown.i(title, "title");
-        shown.i(source, "source");
+    public void display(StringBuilder sb, int level) {
+        TarsDisplayer shown = new TarsDisplayer(sb, level);
+        shown.display(items, "items");
+        shown.display(state, "state");
+        shown.display(title, "title");
+        shown.display(source, "source");
     }
 }

@@ -3,13 +3,13 @@ package proto.feed;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
 
 /** A feed entry as the feed server sends it. */
-public final class FeedItemData extends f_2 {
+public final class FeedItemData extends TarsStructBase {
     private static final ArrayList<ImageUrl> TEMPLATE_IMAGES = new ArrayList<>(Collections.singletonList(new ImageUrl()));
     public String id = "";
     public String title = "";
@@ -33,71 +33,71 @@ public final class FeedItemData extends f_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void d(d_2 in) {
-        id = in.y(0, false);
-        title = in.y(1, false);
-        url = in.y(2, false);
-        images = (ArrayList<ImageUrl>) in.h(TEMPLATE_IMAGES, 3, false);
-        reportInfo = in.y(4, false);
-        sourceType = in.e(sourceType, 5, false);
-        source = in.y(6, false);
-        displayMode = in.e(displayMode, 7, false);
-        publishInfo = in.y(8, false);
-        videoUrl = in.y(9, false);
-        videoId = in.y(10, false);
-        subType = in.e(subType, 11, false);
-        duration = in.f(duration, 12, false);
-        popularity = in.e(popularity, 13, false);
-        extraInfo = in.y(14, false);
-        contentType = in.e(contentType, 15, false);
-        authorInfo = in.y(16, false);
-        tagInfo = in.y(17, false);
-        badge = (Badge) in.h(new Badge(), 18, false);
+    public void readFrom(TarsInputStream in) {
+        id = in.readString(0, false);
+        title = in.readString(1, false);
+        url = in.readString(2, false);
+        images = (ArrayList<ImageUrl>) in.read(TEMPLATE_IMAGES, 3, false);
+        reportInfo = in.readString(4, false);
+        sourceType = in.read(sourceType, 5, false);
+        source = in.readString(6, false);
+        displayMode = in.read(displayMode, 7, false);
+        publishInfo = in.readString(8, false);
+        videoUrl = in.readString(9, false);
+        videoId = in.readString(10, false);
+        subType = in.read(subType, 11, false);
+        duration = in.read(duration, 12, false);
+        popularity = in.read(popularity, 13, false);
+        extraInfo = in.readString(14, false);
+        contentType = in.read(contentType, 15, false);
+        authorInfo = in.readString(16, false);
+        tagInfo = in.readString(17, false);
+        badge = (Badge) in.read(new Badge(), 18, false);
     }
 
     @Override
-    public void m(e_2 out) {
-        if (id != null) out.l(id, 0);
-        if (title != null) out.l(title, 1);
-        if (url != null) out.l(url, 2);
-        if (images != null) out.m(images, 3);
-        if (reportInfo != null) out.l(reportInfo, 4);
-        out.h(sourceType, 5);
-        if (source != null) out.l(source, 6);
-        out.h(displayMode, 7);
-        if (publishInfo != null) out.l(publishInfo, 8);
-        if (videoUrl != null) out.l(videoUrl, 9);
-        if (videoId != null) out.l(videoId, 10);
-        out.h(subType, 11);
-        out.i(duration, 12);
-        out.h(popularity, 13);
-        if (extraInfo != null) out.l(extraInfo, 14);
-        out.h(contentType, 15);
-        if (authorInfo != null) out.l(authorInfo, 16);
-        if (tagInfo != null) out.l(tagInfo, 17);
+    public void writeTo(TarsOutputStream out) {
+        if (id != null) out.write(id, 0);
+        if (title != null) out.write(title, 1);
+        if (url != null) out.write(url, 2);
+        if (images != null) out.write(images, 3);
+        if (reportInfo != null) out.write(reportInfo, 4);
+        out.write(sourceType, 5);
+        if (source != null) out.write(source, 6);
+        out.write(displayMode, 7);
+        if (publishInfo != null) out.write(publishInfo, 8);
+        if (videoUrl != null) out.write(videoUrl, 9);
+        if (videoId != null) out.write(videoId, 10);
+        out.write(subType, 11);
+        out.write(duration, 12);
+        out.write(popularity, 13);
+        if (extraInfo != null) out.write(extraInfo, 14);
+        out.write(contentType, 15);
+        if (authorInfo != null) out.write(authorInfo, 16);
+        if (tagInfo != null) out.write(tagInfo, 17);
         if (badge != null) out.write(badge, 18);
     }
 
     @Override
-    public void a(StringBuilder sb, int level) {
-        b_2 shown = new b_2(sb, level);
-        shown.i(id, "id");
-        shown.i(title, "title");
-        shown.i(url, "url");
-        shown.j(images, "images");
-        shown.i(reportInfo, "reportInfo");
-        shown.e(sourceType, "sourceType");
-        shown.i(source, "source");
-        shown.e(displayMode, "displayMode");
-        shown.i(publishInfo, "publishInfo");
-        shown.i(videoUrl, "videoUrl");
-        shown.i(videoId, "videoId");
-        shown.e(subType, "subType");
-        shown.f(duration, "duration");
-        shown.e(popularity, "popularity");
-        shown.i(extraInfo, "extraInfo");
-        shown.e(contentType, "contentType");
-        shown.i(authorInfo, "authorInfo");
-        shown.i(tagInfo, "tagInfo");
+    public void display(StringBuilder sb, int level) {
+        TarsDisplayer shown = new TarsDisplayer(sb, level);
+        shown.display(id, "id");
+        shown.display(title, "title");
+        shown.display(url, "url");
+        shown.display(images, "images");
+        shown.display(reportInfo, "reportInfo");
+        shown.display(sourceType, "sourceType");
+        shown.display(source, "source");
+        shown.display(displayMode, "displayMode");
+        shown.display(publishInfo, "publishInfo");
+        shown.display(videoUrl, "videoUrl");
+        shown.display(videoId, "videoId");
+        shown.display(subType, "subType");
+        shown.display(duration, "duration");
+        shown.display(popularity, "popularity");
+        shown.display(extraInfo, "extraInfo");
+        shown.display(contentType, "contentType");
+        shown.display(authorInfo, "authorInfo");
+        shown.display(tagInfo, "tagInfo");
     }
 }

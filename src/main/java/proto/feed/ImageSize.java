@@ -1,32 +1,32 @@
 package proto.feed;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
 
 /** An ad image's size. */
-public final class ImageSize extends f_2 {
+public final class ImageSize extends TarsStructBase {
     public int width = 0;
     public int height = 0;
 
     @Override
     @SuppressWarnings("unchecked")
-    public void d(d_2 in) {
-        width = in.e(width, 0, false);
-        height = in.e(height, 1, false);
+    public void readFrom(TarsInputStream in) {
+        width = in.read(width, 0, false);
+        height = in.read(height, 1, false);
     }
 
     @Override
-    public void m(e_2 out) {
-        out.h(width, 0);
-        out.h(height, 1);
+    public void writeTo(TarsOutputStream out) {
+        out.write(width, 0);
+        out.write(height, 1);
     }
 
     @Override
-    public void a(StringBuilder sb, int level) {
-        b_2 shown = new b_2(sb, level);
-        shown.e(width, "width");
-        shown.e(height, "height");
+    public void display(StringBuilder sb, int level) {
+        TarsDisplayer shown = new TarsDisplayer(sb, level);
+        shown.display(width, "width");
+        shown.display(height, "height");
     }
 }

@@ -1,28 +1,28 @@
 package proto.feed;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
 
 /** An image of a feed item. */
-public final class ImageUrl extends f_2 {
+public final class ImageUrl extends TarsStructBase {
     public String url = "";
 
     @Override
     @SuppressWarnings("unchecked")
-    public void d(d_2 in) {
-        url = in.y(0, false);
+    public void readFrom(TarsInputStream in) {
+        url = in.readString(0, false);
     }
 
     @Override
-    public void m(e_2 out) {
-        if (url != null) out.l(url, 0);
+    public void writeTo(TarsOutputStream out) {
+        if (url != null) out.write(url, 0);
     }
 
     @Override
-    public void a(StringBuilder sb, int level) {
-        b_2 shown = new b_2(sb, level);
-        shown.i(url, "url");
+    public void display(StringBuilder sb, int level) {
+        TarsDisplayer shown = new TarsDisplayer(sb, level);
+        shown.display(url, "url");
     }
 }

@@ -3,13 +3,13 @@ package proto.feed;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import f.p.b.b.b_2;
-import f.p.b.b.d_2;
-import f.p.b.b.e_2;
-import f.p.b.b.f_2;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
 
 /** A short-video entry's payload. */
-public final class ShortVideoGroup extends f_2 {
+public final class ShortVideoGroup extends TarsStructBase {
     private static final ArrayList<FeedItemData> TEMPLATE_ITEMS = new ArrayList<>(Collections.singletonList(new FeedItemData()));
     public String coverUrl = "";
     public String url = "";
@@ -19,30 +19,30 @@ public final class ShortVideoGroup extends f_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void d(d_2 in) {
-        coverUrl = in.y(0, false);
-        url = in.y(1, false);
-        title = in.y(2, false);
-        reportInfo = in.y(3, false);
-        items = (ArrayList<FeedItemData>) in.h(TEMPLATE_ITEMS, 4, false);
+    public void readFrom(TarsInputStream in) {
+        coverUrl = in.readString(0, false);
+        url = in.readString(1, false);
+        title = in.readString(2, false);
+        reportInfo = in.readString(3, false);
+        items = (ArrayList<FeedItemData>) in.read(TEMPLATE_ITEMS, 4, false);
     }
 
     @Override
-    public void m(e_2 out) {
-        if (coverUrl != null) out.l(coverUrl, 0);
-        if (url != null) out.l(url, 1);
-        if (title != null) out.l(title, 2);
-        if (reportInfo != null) out.l(reportInfo, 3);
-        if (items != null) out.m(items, 4);
+    public void writeTo(TarsOutputStream out) {
+        if (coverUrl != null) out.write(coverUrl, 0);
+        if (url != null) out.write(url, 1);
+        if (title != null) out.write(title, 2);
+        if (reportInfo != null) out.write(reportInfo, 3);
+        if (items != null) out.write(items, 4);
     }
 
     @Override
-    public void a(StringBuilder sb, int level) {
-        b_2 shown = new b_2(sb, level);
-        shown.i(coverUrl, "coverUrl");
-        shown.i(url, "url");
-        shown.i(title, "title");
-        shown.i(reportInfo, "reportInfo");
-        shown.j(items, "items");
+    public void display(StringBuilder sb, int level) {
+        TarsDisplayer shown = new TarsDisplayer(sb, level);
+        shown.display(coverUrl, "coverUrl");
+        shown.display(url, "url");
+        shown.display(title, "title");
+        shown.display(reportInfo, "reportInfo");
+        shown.display(items, "items");
     }
 }

@@ -70,8 +70,8 @@ public class FeedAdFactoryTest {
 
         List<FeedItem> items = FeedAdFactory.buildItemList(5, Arrays.asList(
                 entry(1, data("three", 4), null), entry(1, data("none", 0), null), entry(1, video, null),
-                entry(2, new FeedItemData(), ad.l()), entry(9, new FeedItemData(), banner.l()),
-                entry(17, new FeedItemData(), shorts.l()), entry(1, blocked, null)), 99);
+                entry(2, new FeedItemData(), ad.toByteArray()), entry(9, new FeedItemData(), banner.toByteArray()),
+                entry(17, new FeedItemData(), shorts.toByteArray()), entry(1, blocked, null)), 99);
 
         List<FeedItemType> types = new ArrayList<>();
         for (FeedItem item : items) types.add(item.type);

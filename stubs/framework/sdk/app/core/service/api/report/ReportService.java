@@ -1,7 +1,7 @@
 package framework.sdk.app.core.service.api.report;
 
-import f.p.b.b.d_2;
-import f.p.b.b.f_2;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
 import recommend.ReportEventEntry;
 import recommend.ReportEventReqList;
 import recommend.ReportEventRespEntry;
@@ -17,19 +17,19 @@ import java.util.ArrayList;
  * caller's response template.
  */
 public class ReportService {
-    public void sendReport(int cmd, f_2 request, f_2 response, int flags, ReportListener listener, long timeoutMs) {
+    public void sendReport(int cmd, TarsStructBase request, TarsStructBase response, int flags, ReportListener listener, long timeoutMs) {
         if (cmd != 6004) {
             listener.onFinish(cmd, 0, -2, 0, null);
             return;
         }
-        byte[] answer = serve(request.l());
-        response.d(new d_2(answer));
+        byte[] answer = serve(request.toByteArray());
+        response.readFrom(new TarsInputStream(answer));
         listener.onFinish(cmd, 0, 0, 0, response);
     }
 
     static byte[] serve(byte[] requestBytes) {
         ReportEventReqList request = new ReportEventReqList();
-        request.d(new d_2(requestBytes));
+        request.readFrom(new TarsInputStream(requestBytes));
         ReportEventRespList answer = new ReportEventRespList();
         answer.entries = new ArrayList<>();
         for (ReportEventEntry entry : request.entries) {
@@ -37,6 +37,6 @@ public class ReportService {
             result.retCode = entry.itemId != null && !entry.itemId.isEmpty() && entry.eventType > 0 ? 0 : 1;
             answer.entries.add(result);
         }
-        return answer.l();
+        return answer.toByteArray();
     }
 }

@@ -1,7 +1,7 @@
 package framework.sdk.app.core.service.api.report;
 
-import f.p.b.b.f_2;
+import com.qq.tars.protocol.tars.TarsStructBase;
 
 public interface ReportListener {
-    void onFinish(int scene, int onlineRet, int retCode, int dataRetCode, f_2 response);
+    void onFinish(int scene, int onlineRet, int retCode, int dataRetCode, TarsStructBase response);
 }
