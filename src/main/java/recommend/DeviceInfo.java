@@ -310,7 +310,7 @@ public class DeviceInfo {
                 infos.put(code, info);
             }
         }
-        f.s.a.i.a_2.c(System.currentTimeMillis()-startTime);
+        framework.util.DeviceInfoStats.recordCollectTime(System.currentTimeMillis()-startTime);
         return infos;
     }
 }

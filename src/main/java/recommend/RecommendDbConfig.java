@@ -1,8 +1,8 @@
 package recommend;
 
-import f.s.a.c.a.b.j.a_2;
+import framework.service.db.DbConfig;
 
-public abstract class RecommendDbConfig implements a_2 {
+public abstract class RecommendDbConfig implements DbConfig {
 
     /**
      * 指定是否加密
@@ -10,9 +10,9 @@ public abstract class RecommendDbConfig implements a_2 {
      * @return 是否加密
      */
     @Override
-    public a_2.a_3 e() {
+    public DbConfig.EncryptMode getEncryptMode() {
         // default
-        return a_2.a_3.DB_ENCRYPT_DEFAULT;
+        return DbConfig.EncryptMode.DB_ENCRYPT_DEFAULT;
     }
 
     /**
@@ -21,7 +21,7 @@ public abstract class RecommendDbConfig implements a_2 {
      * @return DB name
      */
     @Override
-    public String a() {
+    public String getDbName() {
         // Database name for the recommendation cache.
         return "ep_recommend";
     }
@@ -33,8 +33,8 @@ public abstract class RecommendDbConfig implements a_2 {
      * @return db version
      */
     @Override
-    public int b() {
-        // Schema version. RecommendDbSchema's c and f drop and rebuild the table instead of
+    public int getDbVersion() {
+        // Schema version. RecommendDbSchema's onUpgrade and onDowngrade drop and rebuild the table instead of
         // migrating it.
         return 1;
     }

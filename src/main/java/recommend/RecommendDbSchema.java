@@ -1,27 +1,27 @@
 package recommend;
 
-import f.s.a.c.a.b.j.b_2;
+import framework.service.db.Database;
 
 public class RecommendDbSchema extends RecommendDbConfig {
 
     @Override
-    public void d(b_2 database) {
+    public void onCreate(Database database) {
         // "if not exists" makes this safe to run when the table is already present.
         database.execSQL(DB_SQL_CREATE_TABLE_RECOMMEND);
 
     }
 
     @Override
-    public void c(b_2 database, int oldVersion, int curVersion) {
-        // Drops and recreates the table, discarding every cached row. f calls this too.
+    public void onUpgrade(Database database, int oldVersion, int curVersion) {
+        // Drops and recreates the table, discarding every cached row. onDowngrade calls this too.
         database.execSQL(DB_SQL_DROP_TABLE_RECOMMEND);
         database.execSQL(DB_SQL_CREATE_TABLE_RECOMMEND);
     }
 
 
     @Override
-    public void f(b_2 database, int oldVersion, int curVersion) {
-        c(database, oldVersion, curVersion);
+    public void onDowngrade(Database database, int oldVersion, int curVersion) {
+        onUpgrade(database, oldVersion, curVersion);
     }
 
     public static final String DB_TABLE_NAME = "ep_recommend_info";

@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.Map;
 
 import com.qq.tars.protocol.tars.TarsInputStream;
-import f.s.a.c.a.b.j.a_2;
-import f.s.a.c.a.b.j.b_2;
-import f.s.a.c.a.b.j.e_2;
+import framework.service.db.Database;
+import framework.service.db.DbConfig;
+import framework.service.db.DbService;
 import framework.service.ServiceLocator;
 
 /**
@@ -33,7 +33,7 @@ public class RecommendItemCache {
     public final LruCacheMap<String, RecommendItemList> itemListCache
             = new LruCacheMap<>();
 
-    public b_2 dbHelper;
+    public Database dbHelper;
 
     //使用通过extra对cid进行区分
     public final String buildExtraKey(Map<String,String> context){
@@ -129,7 +129,7 @@ public class RecommendItemCache {
         // The old row is deleted first, because _cidInfo is the primary key and a second insert
         // with the same key would collide.
         deleteFromDb(cidInfo);
-        return (dbHelper.c(RecommendDbSchema.DB_TABLE_NAME,values));
+        return (dbHelper.insert(RecommendDbSchema.DB_TABLE_NAME,values));
     }
 
     @VisibleForTesting
@@ -193,7 +193,7 @@ public class RecommendItemCache {
             return -1;
         }
         String where = RecommendDbSchema.DB_COLUMN_CIDINFO + "='" + cidInfo + "'";
-        return dbHelper.g(RecommendDbSchema.DB_TABLE_NAME, where, null);
+        return dbHelper.delete(RecommendDbSchema.DB_TABLE_NAME, where, null);
     }
 
     /**
@@ -242,7 +242,7 @@ public class RecommendItemCache {
         }
         String sql = cacheKeyClause + " AND "+buildNotExpiredClause();
         Log.i("RecommendInfoCacheTest", "sql=" + sql);
-        Cursor cursor = dbHelper.h(RecommendDbSchema.DB_TABLE_NAME, null, sql, null, null);
+        Cursor cursor = dbHelper.query(RecommendDbSchema.DB_TABLE_NAME, null, sql, null, null);
         Map<String,RecommendItemList> cacheItems = new HashMap<>();
         if (cursor == null) {
             return null;
@@ -319,12 +319,12 @@ public class RecommendItemCache {
         // Registers RecommendDbSchema before asking for the helper. When the manager is
         // unavailable, dbHelper stays null and every database method returns -1 or null, or does
         // nothing.
-        e_2 dbManager = ServiceLocator.get(e_2.class);
+        DbService dbManager = ServiceLocator.get(DbService.class);
         if (dbManager != null) {
-            dbManager.d(new ArrayList<Pair<a_2,Integer>>() {{
-                add(new Pair<a_2, Integer>( new RecommendDbSchema(), 1));
+            dbManager.register(new ArrayList<Pair<DbConfig,Integer>>() {{
+                add(new Pair<DbConfig, Integer>( new RecommendDbSchema(), 1));
             }});
-            dbHelper = dbManager.b("EncryptDefaultDBProvider");
+            dbHelper = dbManager.open("EncryptDefaultDBProvider");
         } else {
             dbHelper = null;
         }
@@ -343,7 +343,7 @@ public class RecommendItemCache {
         // Rows whose expire equals now survive this delete, but buildNotExpiredClause (expire >
         // now) already excludes them from reads.
         String where =  RecommendDbSchema.DB_COLUMN_EXPIRE + " != -1" + " AND " + RecommendDbSchema.DB_COLUMN_EXPIRE +"<"+System.currentTimeMillis();
-        dbHelper.g(RecommendDbSchema.DB_TABLE_NAME, where, null);
+        dbHelper.delete(RecommendDbSchema.DB_TABLE_NAME, where, null);
     }
 
     public final String buildNotExpiredClause(){

@@ -1,14 +1,14 @@
-package f.s.a.c.a.b.j;
+package framework.service.db;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-/** A handle on one database: execSQL, insert (c), delete (g), query (h). */
-public class b_2 {
+/** A handle on one database: execSQL, insert, delete, query. */
+public class Database {
     private final SQLiteDatabase db;
 
-    public b_2(SQLiteDatabase db) {
+    public Database(SQLiteDatabase db) {
         this.db = db;
     }
 
@@ -16,15 +16,15 @@ public class b_2 {
         db.execSQL(sql);
     }
 
-    public long c(String table, ContentValues values) {
+    public long insert(String table, ContentValues values) {
         return db.insert(table, null, values);
     }
 
-    public int g(String table, String where, String[] whereArgs) {
+    public int delete(String table, String where, String[] whereArgs) {
         return db.delete(table, where, whereArgs);
     }
 
-    public Cursor h(String table, String[] columns, String selection, String[] selectionArgs, String orderBy) {
+    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String orderBy) {
         return db.query(table, columns, selection, selectionArgs, null, null, orderBy);
     }
 }

@@ -1,10 +1,10 @@
-package f.s.a.i;
+package framework.util;
 
 /** The last device-info collection time, in ms. */
-public class a_2 {
+public class DeviceInfoStats {
     public static long last;
 
-    public static long c(long elapsedMs) {
+    public static long recordCollectTime(long elapsedMs) {
         last = elapsedMs;
         return elapsedMs;
     }
