@@ -8,8 +8,8 @@ import com.qq.tars.protocol.tars.TarsStructBase;
 public class ReportCodeMapper {
     public TarsStructBase response;
 
-    public ReportCodeMapper(int service, TarsStructBase response2) {
-        this.response = response2;
+    public ReportCodeMapper(int service, TarsStructBase response) {
+        this.response = response;
     }
 
     /**
@@ -17,8 +17,8 @@ public class ReportCodeMapper {
      * class. A non-zero retCode maps on retCode % 100 with its sign kept: -1003 gives -3, hence
      * -1. A positive retCode falls to -2.
      */
-    public int mapResponseCode(int ret, int retCode, int dataRetCode, TarsStructBase response2) {
-        if (retCode != 0 || dataRetCode != 0 || response2 == null || !response2.getClass().equals(this.response.getClass())) {
+    public int mapResponseCode(int ret, int retCode, int dataRetCode, TarsStructBase received) {
+        if (retCode != 0 || dataRetCode != 0 || received == null || !received.getClass().equals(this.response.getClass())) {
             if (retCode != 0) {
                 switch (retCode % 100) {
                     case -6:

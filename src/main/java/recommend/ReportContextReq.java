@@ -74,13 +74,11 @@ public final class ReportContextReq extends TarsStructBase implements Cloneable 
     public void writeTo(TarsOutputStream _os) {
         // cid is always written; the two maps only when non-null.
         _os.write(this.cid, 0);
-        Map<String, String> map = this.context;
-        if (map != null) {
-            _os.write(map, 1);
+        if (this.context != null) {
+            _os.write(this.context, 1);
         }
-        Map<EnvFeatureKey, String> map2 = this.envFeatureContainer;
-        if (map2 != null) {
-            _os.write(map2, 2);
+        if (this.envFeatureContainer != null) {
+            _os.write(this.envFeatureContainer, 2);
         }
     }
 

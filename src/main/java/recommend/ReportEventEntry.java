@@ -111,23 +111,19 @@ public final class ReportEventEntry extends TarsStructBase implements Cloneable 
         _os.write(this.eventType, 1);
         _os.write(this.eventCnt, 2);
         _os.write(this.retCode, 3);
-        Map<String, String> map = this.reqContext;
-        if (map != null) {
-            _os.write(map, 4);
+        if (this.reqContext != null) {
+            _os.write(this.reqContext, 4);
         }
-        String str = this.itemEventContext;
-        if (str != null) {
-            _os.write(str, 5);
+        if (this.itemEventContext != null) {
+            _os.write(this.itemEventContext, 5);
         }
         _os.write(this.categoryId, 6);
         _os.write(this.itemType, 7);
-        String str2 = this.itemId;
-        if (str2 != null) {
-            _os.write(str2, 8);
+        if (this.itemId != null) {
+            _os.write(this.itemId, 8);
         }
-        Map<EnvFeatureKey, String> map2 = this.envFeatureContainer;
-        if (map2 != null) {
-            _os.write(map2, 9);
+        if (this.envFeatureContainer != null) {
+            _os.write(this.envFeatureContainer, 9);
         }
     }
 

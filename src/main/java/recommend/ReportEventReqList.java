@@ -9,7 +9,7 @@ import com.qq.tars.protocol.util.TarsUtil;
 import java.util.ArrayList;
 
 /**
- * Request body built by doReport2, with one entry per pending ReportItem in the same order.
+ * Request body built by doReport, with one entry per pending ReportItem in the same order.
  * Response entries are matched back to items by index.
  */
 public final class ReportEventReqList extends TarsStructBase implements Cloneable {
@@ -68,10 +68,9 @@ public final class ReportEventReqList extends TarsStructBase implements Cloneabl
 
     @Override
     public void writeTo(TarsOutputStream _os) {
-        ArrayList<ReportEventEntry> arrayList = this.entries;
         // A null list is skipped rather than written.
-        if (arrayList != null) {
-            _os.write(arrayList, 0);
+        if (this.entries != null) {
+            _os.write(this.entries, 0);
         }
     }
 

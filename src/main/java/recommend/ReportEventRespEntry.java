@@ -9,7 +9,7 @@ import com.qq.tars.protocol.util.TarsUtil;
 public final class ReportEventRespEntry extends TarsStructBase implements Cloneable {
     private static final boolean assertionsOff = true;
     /**
-     * doReport2 treats a non-zero value as a rejection: it records -3 for the matching request
+     * doReport treats a non-zero value as a rejection: it records -3 for the matching request
      * item and re-queues it.
      */
     public int retCode = 0;

@@ -9,7 +9,7 @@ import com.qq.tars.protocol.util.TarsUtil;
 import java.util.ArrayList;
 
 /**
- * Response to ReportEventReqList. doReport2 inspects entries per item only when the list size
+ * Response to ReportEventReqList. doReport inspects entries per item only when the list size
  * equals the request's, pairing entry i with pending item i.
  */
 public final class ReportEventRespList extends TarsStructBase implements Cloneable {
@@ -61,9 +61,8 @@ public final class ReportEventRespList extends TarsStructBase implements Cloneab
 
     @Override
     public void writeTo(TarsOutputStream _os) {
-        ArrayList<ReportEventRespEntry> arrayList = this.entries;
-        if (arrayList != null) {
-            _os.write(arrayList, 0);
+        if (this.entries != null) {
+            _os.write(this.entries, 0);
         }
     }
 

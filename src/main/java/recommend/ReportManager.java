@@ -12,7 +12,7 @@ import framework.sdk.app.core.service.api.report.ReportListener;
 import framework.sdk.app.core.service.api.report.ReportService;
 import framework.sdk.app.data.RecommendReport;
 import framework.sdk.app.data.ReportStats;
-import framework.sdk.app.data.TextFormatter;
+import framework.sdk.app.data.RcmdItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class ReportManager {
 
         @Override
         public void handleMessage(Message msg) {
-            // what 0 flushes the cache, 1 adds msg.obj as a ReportItem, and 2 runs doReport2 with
+            // what 0 flushes the cache, 1 adds msg.obj as a ReportItem, and 2 runs doReport with
             // arg1 as the timeout and then releases the latch. Other codes are ignored.
             switch (msg.what) {
                 case 0:
@@ -67,7 +67,7 @@ public class ReportManager {
                     SyncResult result = (SyncResult) msg.obj;
                     // The result is written before countDown, so the waiter in reportSync sees it
                     // once await returns true.
-                    result.result = ReportManager.this.doReport2((long) timeout);
+                    result.result = ReportManager.this.doReport((long) timeout);
                     result.latch.countDown();
                     return;
                 default:
@@ -92,13 +92,13 @@ public class ReportManager {
                 SyncResult result = new SyncResult(1);
                 Message msg = this.handler.obtainMessage(2);
                 msg.obj = result;
-                // arg1 is an int, so a timeout above 2147483647 ms wraps, and doReport2 waits with
+                // arg1 is an int, so a timeout above 2147483647 ms wraps, and doReport waits with
                 // the narrowed value.
                 msg.arg1 = (int) timeoutMills;
                 this.handler.sendMessage(msg);
                 boolean success = false;
                 try {
-                    // doReport2 waits up to the same timeout on the handler thread. This wait can
+                    // doReport waits up to the same timeout on the handler thread. This wait can
                     // therefore expire first and return -4 while the send is still running. An
                     // interrupt also ends as -4.
                     success = result.latch.await(timeoutMills, TimeUnit.MILLISECONDS);
@@ -113,7 +113,7 @@ public class ReportManager {
         }
     }
 
-    public final ReportEventEntry createEventEntry(TextFormatter item, RecommendReport report) {
+    public final ReportEventEntry createEventEntry(RcmdItem item, RecommendReport report) {
         RecommendLog.logInfo(TAG, "createReportEventReqEntry#(RCMDItem, RCMDReport)", "RCMDReport=" + report);
         ReportEventEntry entry = new ReportEventEntry();
         entry.categoryId = item.categoryId;
@@ -139,7 +139,7 @@ public class ReportManager {
         }
     }
 
-    public void reportEvent(TextFormatter item, RecommendReport report) {
+    public void reportEvent(RcmdItem item, RecommendReport report) {
         // A null item or report is ignored without any log.
         if (item != null && report != null) {
             // The clone gets its own extras map, leaving the caller's report field untouched. On a
@@ -164,7 +164,7 @@ public class ReportManager {
         }
     }
 
-    public final int doReport2(long timeoutMills) {
+    public final int doReport(long timeoutMills) {
         final ReportEventReqList req = new ReportEventReqList();
         req.entries = new ArrayList<>();
         // Request entry i comes from pending.get(i); the per-entry loop in onFinish relies on this
@@ -212,9 +212,9 @@ public class ReportManager {
                         // the result stays 0.
                         if (respList == null || respList.entries == null || respList.entries.size() != req.entries.size()) {
                             if (respList == null || respList.entries == null) {
-                                for (ReportItem item2 : pending) {
+                                for (ReportItem item : pending) {
                                     result.result = ret;
-                                    ReportManager.this.recordRetry(item2, ret);
+                                    ReportManager.this.recordRetry(item, ret);
                                 }
                             }
                         } else {
@@ -273,9 +273,9 @@ public class ReportManager {
         public int lastRetCode;
         public int retryCount;
 
-        public RetryInfo(int lastRetCode2) {
+        public RetryInfo(int lastRetCode) {
             this.retryCount = 0;
-            this.lastRetCode = lastRetCode2;
+            this.lastRetCode = lastRetCode;
         }
 
         @Override
@@ -287,11 +287,11 @@ public class ReportManager {
     public static class ReportItem implements Serializable {
         public RetryInfo retryInfo;
         public RecommendReport report;
-        public TextFormatter item;
+        public RcmdItem item;
 
-        public ReportItem(TextFormatter item2, RecommendReport report2) {
-            this.item = item2;
-            this.report = report2;
+        public ReportItem(RcmdItem item, RecommendReport report) {
+            this.item = item;
+            this.report = report;
             this.retryInfo = new RetryInfo(0);
         }
 

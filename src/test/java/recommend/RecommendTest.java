@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import com.qq.tars.protocol.tars.TarsInputStream;
 import framework.sdk.app.data.RecommendReport;
-import framework.sdk.app.data.TextFormatter;
+import framework.sdk.app.data.RcmdItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
@@ -90,9 +90,9 @@ public class RecommendTest {
         report.eventType = 1;
         report.eventCnt = 1;
         report.retryEnabled = true;
-        TextFormatter good = new TextFormatter();
+        RcmdItem good = new RcmdItem();
         good.itemId = "item-1";
-        TextFormatter bad = new TextFormatter();
+        RcmdItem bad = new RcmdItem();
         bad.itemId = "";
         manager.reportEvent(good, report);
         manager.reportEvent(bad, report);

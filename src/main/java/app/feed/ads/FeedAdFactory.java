@@ -90,42 +90,42 @@ public class FeedAdFactory {
         }
         if (feedItemType == FeedItemType.AD_BIG_IMG_UNFIXED || feedItemType == FeedItemType.AD_BIG_IMG_FIXED1 || feedItemType == FeedItemType.AD_BIG_IMG_FIXED2) {
             feedItem = createItem(feedItemType, channel, adData.item, requestTime);
-            feedItem.titleLayout = TextFormatter.getInstance().createLayout(adData.item.title, TextFormatter.TextKey.AD_BIG_IMAGE_TITLE);
-            feedItem.sourceLayout = TextFormatter.getInstance().createLayout("广告", TextFormatter.TextKey.AD_BIG_IMAGE_SOURCE);
-            feedItem.titleStyle = TextFormatter.TextKey.AD_BIG_IMAGE_TITLE;
-            feedItem.sourceStyle = TextFormatter.TextKey.AD_BIG_IMAGE_SOURCE;
+            feedItem.titleLayout = TextLayoutFactory.getInstance().createLayout(adData.item.title, TextLayoutFactory.TextKey.AD_BIG_IMAGE_TITLE);
+            feedItem.sourceLayout = TextLayoutFactory.getInstance().createLayout("广告", TextLayoutFactory.TextKey.AD_BIG_IMAGE_SOURCE);
+            feedItem.titleStyle = TextLayoutFactory.TextKey.AD_BIG_IMAGE_TITLE;
+            feedItem.sourceStyle = TextLayoutFactory.TextKey.AD_BIG_IMAGE_SOURCE;
             feedItem.adInfo = adInfo;
             feedItem.imageUrls = adInfo.imageUrls;
         } else if (feedItemType == FeedItemType.AD_BIG_VIDEO) {
             feedItem = createItem(feedItemType, channel, adData.item, requestTime);
-            feedItem.titleLayout = TextFormatter.getInstance().createLayout(adData.item.title, TextFormatter.TextKey.AD_BIG_VIDEO_TITLE);
-            feedItem.sourceLayout = TextFormatter.getInstance().createLayout("广告", TextFormatter.TextKey.AD_BIG_VIDEO_SOURCE);
-            feedItem.titleStyle = TextFormatter.TextKey.AD_BIG_VIDEO_TITLE;
-            feedItem.sourceStyle = TextFormatter.TextKey.AD_BIG_VIDEO_SOURCE;
+            feedItem.titleLayout = TextLayoutFactory.getInstance().createLayout(adData.item.title, TextLayoutFactory.TextKey.AD_BIG_VIDEO_TITLE);
+            feedItem.sourceLayout = TextLayoutFactory.getInstance().createLayout("广告", TextLayoutFactory.TextKey.AD_BIG_VIDEO_SOURCE);
+            feedItem.titleStyle = TextLayoutFactory.TextKey.AD_BIG_VIDEO_TITLE;
+            feedItem.sourceStyle = TextLayoutFactory.TextKey.AD_BIG_VIDEO_SOURCE;
             feedItem.adInfo = adInfo;
             feedItem.imageUrls = adInfo.imageUrls;
         } else if (feedItemType == FeedItemType.AD_THREE_IMG) {
             feedItem = createItem(feedItemType, channel, adData.item, requestTime);
-            feedItem.titleLayout = TextFormatter.getInstance().createLayout(adData.item.title, TextFormatter.TextKey.AD_THREE_IMAGE_TITLE);
-            feedItem.sourceLayout = TextFormatter.getInstance().createLayout("广告", TextFormatter.TextKey.AD_THREE_IMAGE_SOURCE);
-            feedItem.titleStyle = TextFormatter.TextKey.AD_THREE_IMAGE_TITLE;
-            feedItem.sourceStyle = TextFormatter.TextKey.AD_THREE_IMAGE_SOURCE;
+            feedItem.titleLayout = TextLayoutFactory.getInstance().createLayout(adData.item.title, TextLayoutFactory.TextKey.AD_THREE_IMAGE_TITLE);
+            feedItem.sourceLayout = TextLayoutFactory.getInstance().createLayout("广告", TextLayoutFactory.TextKey.AD_THREE_IMAGE_SOURCE);
+            feedItem.titleStyle = TextLayoutFactory.TextKey.AD_THREE_IMAGE_TITLE;
+            feedItem.sourceStyle = TextLayoutFactory.TextKey.AD_THREE_IMAGE_SOURCE;
             feedItem.adInfo = adInfo;
             feedItem.imageUrls = adInfo.imageUrls;
         } else if (feedItemType == FeedItemType.AD_THREE_LONG_IMG) {
             feedItem = createItem(feedItemType, channel, adData.item, requestTime);
-            feedItem.titleLayout = TextFormatter.getInstance().createLayout(adData.item.title, TextFormatter.TextKey.AD_THREE_IMAGE_TITLE);
-            feedItem.sourceLayout = TextFormatter.getInstance().createLayout("广告", TextFormatter.TextKey.AD_THREE_LONG_IMAGE_SOURCE);
-            feedItem.titleStyle = TextFormatter.TextKey.AD_THREE_IMAGE_TITLE;
-            feedItem.sourceStyle = TextFormatter.TextKey.AD_THREE_LONG_IMAGE_SOURCE;
+            feedItem.titleLayout = TextLayoutFactory.getInstance().createLayout(adData.item.title, TextLayoutFactory.TextKey.AD_THREE_IMAGE_TITLE);
+            feedItem.sourceLayout = TextLayoutFactory.getInstance().createLayout("广告", TextLayoutFactory.TextKey.AD_THREE_LONG_IMAGE_SOURCE);
+            feedItem.titleStyle = TextLayoutFactory.TextKey.AD_THREE_IMAGE_TITLE;
+            feedItem.sourceStyle = TextLayoutFactory.TextKey.AD_THREE_LONG_IMAGE_SOURCE;
             feedItem.adInfo = adInfo;
             feedItem.imageUrls = adInfo.imageUrls;
         } else if (feedItemType == FeedItemType.AD_SMALL_IMG) {
             feedItem = createItem(feedItemType, channel, adData.item, requestTime);
-            feedItem.titleLayout = TextFormatter.getInstance().createLayout(adData.item.title, TextFormatter.TextKey.AD_SMALL_IMAGE_TITLE);
-            feedItem.sourceLayout = TextFormatter.getInstance().createLayout("广告", TextFormatter.TextKey.AD_SMALL_IMAGE_SOURCE);
-            feedItem.titleStyle = TextFormatter.TextKey.AD_SMALL_IMAGE_TITLE;
-            feedItem.sourceStyle = TextFormatter.TextKey.AD_SMALL_IMAGE_SOURCE;
+            feedItem.titleLayout = TextLayoutFactory.getInstance().createLayout(adData.item.title, TextLayoutFactory.TextKey.AD_SMALL_IMAGE_TITLE);
+            feedItem.sourceLayout = TextLayoutFactory.getInstance().createLayout("广告", TextLayoutFactory.TextKey.AD_SMALL_IMAGE_SOURCE);
+            feedItem.titleStyle = TextLayoutFactory.TextKey.AD_SMALL_IMAGE_TITLE;
+            feedItem.sourceStyle = TextLayoutFactory.TextKey.AD_SMALL_IMAGE_SOURCE;
             feedItem.adInfo = adInfo;
             feedItem.imageUrls = adInfo.imageUrls;
         }
@@ -207,30 +207,30 @@ public class FeedAdFactory {
         // displayMode 0 keep the first 3, and 5 URLs with displayMode 1 keep only the first.
         if (urls.size() < 3 || feedItemData.displayMode != 0) {
             if (urls.size() == 0) {
-                titleLayout = TextFormatter.getInstance().createLayout(feedItemData.title, TextFormatter.TextKey.NO_PIC_ITEM_TITLE);
-                sourceLayout = TextFormatter.getInstance().createLayout(refer, TextFormatter.TextKey.NO_PIC_ITEM_SOURCE);
+                titleLayout = TextLayoutFactory.getInstance().createLayout(feedItemData.title, TextLayoutFactory.TextKey.NO_PIC_ITEM_TITLE);
+                sourceLayout = TextLayoutFactory.getInstance().createLayout(refer, TextLayoutFactory.TextKey.NO_PIC_ITEM_SOURCE);
                 type = FeedItemType.TEXT_NO_PIC;
             } else {
                 if (urls.size() > 1) {
                     urls = new ArrayList<>(urls.subList(0, 1));
                 }
-                titleLayout = TextFormatter.getInstance().createLayout(feedItemData.title, TextFormatter.TextKey.ONE_PIC_ITEM_TITLE);
-                sourceLayout = TextFormatter.getInstance().createLayout(refer, TextFormatter.TextKey.ONE_PIC_ITEM_SOURCE);
+                titleLayout = TextLayoutFactory.getInstance().createLayout(feedItemData.title, TextLayoutFactory.TextKey.ONE_PIC_ITEM_TITLE);
+                sourceLayout = TextLayoutFactory.getInstance().createLayout(refer, TextLayoutFactory.TextKey.ONE_PIC_ITEM_SOURCE);
                 type = FeedItemType.TEXT_ONE_PIC;
             }
         } else {
             if (urls.size() > 3) {
                 urls = new ArrayList<>(urls.subList(0, 3));
             }
-            titleLayout = TextFormatter.getInstance().createLayout(feedItemData.title, TextFormatter.TextKey.THREE_PIC_ITEM_TITLE);
-            sourceLayout = TextFormatter.getInstance().createLayout(refer, TextFormatter.TextKey.THREE_PIC_ITEM_SOURCE);
+            titleLayout = TextLayoutFactory.getInstance().createLayout(feedItemData.title, TextLayoutFactory.TextKey.THREE_PIC_ITEM_TITLE);
+            sourceLayout = TextLayoutFactory.getInstance().createLayout(refer, TextLayoutFactory.TextKey.THREE_PIC_ITEM_SOURCE);
             type = FeedItemType.TEXT_THREE_PIC;
         }
         FeedItem createItem = createItem(type, channel, feedItemData, requestTime);
         createItem.titleLayout = titleLayout;
         createItem.sourceLayout = sourceLayout;
-        createItem.titleStyle = type == FeedItemType.TEXT_THREE_PIC ? TextFormatter.TextKey.THREE_PIC_ITEM_TITLE : type == FeedItemType.TEXT_ONE_PIC ? TextFormatter.TextKey.ONE_PIC_ITEM_TITLE : TextFormatter.TextKey.NO_PIC_ITEM_TITLE;
-        createItem.sourceStyle = type == FeedItemType.TEXT_THREE_PIC ? TextFormatter.TextKey.THREE_PIC_ITEM_SOURCE : type == FeedItemType.TEXT_ONE_PIC ? TextFormatter.TextKey.ONE_PIC_ITEM_SOURCE : TextFormatter.TextKey.NO_PIC_ITEM_SOURCE;
+        createItem.titleStyle = type == FeedItemType.TEXT_THREE_PIC ? TextLayoutFactory.TextKey.THREE_PIC_ITEM_TITLE : type == FeedItemType.TEXT_ONE_PIC ? TextLayoutFactory.TextKey.ONE_PIC_ITEM_TITLE : TextLayoutFactory.TextKey.NO_PIC_ITEM_TITLE;
+        createItem.sourceStyle = type == FeedItemType.TEXT_THREE_PIC ? TextLayoutFactory.TextKey.THREE_PIC_ITEM_SOURCE : type == FeedItemType.TEXT_ONE_PIC ? TextLayoutFactory.TextKey.ONE_PIC_ITEM_SOURCE : TextLayoutFactory.TextKey.NO_PIC_ITEM_SOURCE;
         createItem.imageUrls = urls;
         createItem.publishInfo = feedItemData.publishInfo;
         createItem.filtered = filtered;
@@ -249,10 +249,10 @@ public class FeedAdFactory {
             return null;
         }
         FeedItem createItem = createItem(FeedItemType.SMALL_VIDEO_ITEM, channel, feedItemData, requestTime);
-        createItem.titleLayout = TextFormatter.getInstance().createLayout(feedItemData.title, TextFormatter.TextKey.SMALL_VIDEO_ITEM_TITLE);
-        createItem.sourceLayout = TextFormatter.getInstance().createLayout(feedItemData.source, TextFormatter.TextKey.SMALL_VIDEO_ITEM_SOURCE);
-        createItem.titleStyle = TextFormatter.TextKey.SMALL_VIDEO_ITEM_TITLE;
-        createItem.sourceStyle = TextFormatter.TextKey.SMALL_VIDEO_ITEM_SOURCE;
+        createItem.titleLayout = TextLayoutFactory.getInstance().createLayout(feedItemData.title, TextLayoutFactory.TextKey.SMALL_VIDEO_ITEM_TITLE);
+        createItem.sourceLayout = TextLayoutFactory.getInstance().createLayout(feedItemData.source, TextLayoutFactory.TextKey.SMALL_VIDEO_ITEM_SOURCE);
+        createItem.titleStyle = TextLayoutFactory.TextKey.SMALL_VIDEO_ITEM_TITLE;
+        createItem.sourceStyle = TextLayoutFactory.TextKey.SMALL_VIDEO_ITEM_SOURCE;
         createItem.imageUrls = urls;
         createItem.url = feedItemData.videoUrl;
         return createItem;
@@ -378,7 +378,7 @@ public class FeedAdFactory {
             return null;
         }
         feedItem.subItems = buildShortVideoItems;
-        feedItem.titleLayout = TextFormatter.getInstance().createLayout(TextUtils.isEmpty(shortVideoGroup.title) ? "" : shortVideoGroup.title, TextFormatter.TextKey.SHORT_VIDEO_GROUP_TITLE);
+        feedItem.titleLayout = TextLayoutFactory.getInstance().createLayout(TextUtils.isEmpty(shortVideoGroup.title) ? "" : shortVideoGroup.title, TextLayoutFactory.TextKey.SHORT_VIDEO_GROUP_TITLE);
         return feedItem;
     }
 
@@ -402,8 +402,8 @@ public class FeedAdFactory {
                 }
                 FeedItem createItem = createItem(FeedItemType.SHORT_VIDEO_ITEM, channel, feedItemData, requestTime);
                 createItem.imageUrls = extractUrls;
-                createItem.titleLayout = TextFormatter.getInstance().createLayout(feedItemData.title, TextFormatter.TextKey.SHORT_VIDEO_ITEM_TITLE);
-                createItem.titleStyle = TextFormatter.TextKey.SHORT_VIDEO_ITEM_TITLE;
+                createItem.titleLayout = TextLayoutFactory.getInstance().createLayout(feedItemData.title, TextLayoutFactory.TextKey.SHORT_VIDEO_ITEM_TITLE);
+                createItem.titleStyle = TextLayoutFactory.TextKey.SHORT_VIDEO_ITEM_TITLE;
                 createItem.url = feedItemData.videoUrl;
                 arrayList.add(createItem);
             }

@@ -12,8 +12,8 @@ public class FeedItem {
     public final FeedItemType type;
     public StaticLayout titleLayout;
     public StaticLayout sourceLayout;
-    public TextFormatter.TextKey titleStyle;
-    public TextFormatter.TextKey sourceStyle;
+    public TextLayoutFactory.TextKey titleStyle;
+    public TextLayoutFactory.TextKey sourceStyle;
     public FeedAdInfo adInfo;
     public List<String> imageUrls;
     public List<FeedItem> subItems;

@@ -3,7 +3,7 @@ package framework.sdk.app.data;
 import java.io.Serializable;
 
 /** A recommended item (the report's "RCMDItem"). */
-public class TextFormatter implements Serializable {
+public class RcmdItem implements Serializable {
     public int categoryId;
     public String context;
     public String itemId;

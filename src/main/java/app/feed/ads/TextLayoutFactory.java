@@ -11,10 +11,10 @@ import app.graphics.DensityUtils;
 import framework.util.AppContext;
 
 /** Lays out feed texts by their kind: titles 17dp black in two lines, sources 12dp grey in one. */
-public class TextFormatter {
-    private static final TextFormatter instance = new TextFormatter();
+public class TextLayoutFactory {
+    private static final TextLayoutFactory instance = new TextLayoutFactory();
 
-    public static TextFormatter getInstance() {
+    public static TextLayoutFactory getInstance() {
         return instance;
     }
 
