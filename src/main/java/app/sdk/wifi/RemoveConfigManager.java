@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Queues networks the SDK connects to and forgets them later when the cloud setting allows it.
- * Entries are keyed by WifiUtil.genWifiHashCode(ssid, security) and mirrored as TextFormatter
+ * Entries are keyed by WifiUtil.genWifiHashCode(ssid, security) and mirrored as NetworkInfoRecordDao
  * records, which a forced check merges back in. All access to toRemoveConfigs goes through that
  * array's own monitor.
  */
@@ -140,7 +140,7 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
         if (getRemoveConfig(key) == null){
             putRemoveConfig(key, ssid, security);
             Log.i("to_remove_network", "add mToRemoveWifiConfList.");
-            if (TextFormatter.getInstance().addRecord(ssid, security)) {
+            if (NetworkInfoRecordDao.getInstance().addRecord(ssid, security)) {
                 Log.i("to_remove_network", "NetworkInfoRecordDao add item success.");
                 WifiCoreActionManager.saveAction(266578);
             } else {
@@ -254,7 +254,7 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
                 while (iterator.hasNext()) {
                     Pair<String, Integer> wifiConfItem = iterator.next();
                     removeRemoveConfigBySsid(wifiConfItem.first, wifiConfItem.second);
-                    TextFormatter.getInstance().removeRecord(wifiConfItem.first, wifiConfItem.second);
+                    NetworkInfoRecordDao.getInstance().removeRecord(wifiConfItem.first, wifiConfItem.second);
                 }
                 return;
             }
@@ -265,7 +265,7 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
                 Pair<String, Integer> toRemoveItem = iterator2.next();
                 removeRemoveConfigBySsid(toRemoveItem.first, toRemoveItem.second);
                 if (findMatchingConfig(toRemoveItem.first, toRemoveItem.second, configurations) == null){
-                    TextFormatter.getInstance().removeRecord(toRemoveItem.first, toRemoveItem.second);
+                    NetworkInfoRecordDao.getInstance().removeRecord(toRemoveItem.first, toRemoveItem.second);
                 }
             }
         }else{
@@ -282,7 +282,7 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
         if (!loadFromDiskIfEmpty){
             return toRemoveConfigs;
         }else{
-            List<Pair<String, Integer>> list = TextFormatter.getInstance().getRecords();
+            List<Pair<String, Integer>> list = NetworkInfoRecordDao.getInstance().getRecords();
             if (list == null || list.isEmpty()){
                 return toRemoveConfigs;
             }else{
@@ -325,7 +325,7 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
     private RemoveConfigManager() {
         updateAutoRemoveTime();
         WifiCloudCmdDataManager.getInstance().regWatcherByKey(1577, this.cmdWatcher);
-        TextFormatter.getInstance();
+        NetworkInfoRecordDao.getInstance();
         registerWifiDataCallback();
         registerMessageReceiver();
         registerConnectionListener();
@@ -372,7 +372,7 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
             Log.i("to_remove_network", "onWifiConfChange have forgotWifiConfList.");
             for (AccessPoint o : apListForgoting) {
                 removeRemoveConfigBySsid(o.getSsid(), o.getSecurity());
-                TextFormatter.getInstance().removeRecord(o.getSsid(), o.getSecurity());
+                NetworkInfoRecordDao.getInstance().removeRecord(o.getSsid(), o.getSecurity());
             }
         }
     }
@@ -414,7 +414,7 @@ public class RemoveConfigManager implements IWifiDataMonitorCallback {
                     checkAndRemoveConfig(false, true);
                 }else if (ap != null){
                     removeRemoveConfigBySsid(ap.getSsid(), ap.getSecurity());
-                    TextFormatter.getInstance().removeRecord(ap.getSsid(), ap.getSecurity());
+                    NetworkInfoRecordDao.getInstance().removeRecord(ap.getSsid(), ap.getSecurity());
                 }
             }
         });

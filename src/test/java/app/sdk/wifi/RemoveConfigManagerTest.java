@@ -62,6 +62,6 @@ public class RemoveConfigManagerTest {
         assertEquals(true, configured("Active"));
         assertNull(manager.getRemoveConfig(WifiUtil.genWifiHashCode("Old", 2)));
         assertNotNull(manager.getRemoveConfig(WifiUtil.genWifiHashCode("Active", 2)));
-        assertEquals(1, TextFormatter.getInstance().getRecords().size());
+        assertEquals(1, NetworkInfoRecordDao.getInstance().getRecords().size());
     }
 }

@@ -10,13 +10,13 @@ import java.util.List;
 import framework.util.AppContext;
 
 /**
- * The records of networks the SDK configured and may forget later ("NetworkInfoRecordDao"), kept
+ * The records of networks the SDK configured and may forget later, kept
  * in preferences: one key per network, "<security>:<ssid>".
  */
-public class TextFormatter {
-    private static final TextFormatter instance = new TextFormatter();
+public class NetworkInfoRecordDao {
+    private static final NetworkInfoRecordDao instance = new NetworkInfoRecordDao();
 
-    public static TextFormatter getInstance() {
+    public static NetworkInfoRecordDao getInstance() {
         return instance;
     }
 
