@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import sdk.game.core.util.TextFormatter;
+import sdk.game.core.util.OrientationUtil;
 
 /**
  * Image view that, in landscape, turns the first image taller than it is wide a quarter turn so
@@ -85,7 +85,7 @@ public class GameLoadingView extends AppCompatImageView {
      */
     public final boolean shouldRotate(int imageHeight, int imageWidth) {
         //第一次使用并且当前横屏
-        return rotationPending && !TextFormatter.isPortrait(getContext()) && imageHeight > imageWidth;
+        return rotationPending && !OrientationUtil.isPortrait(getContext()) && imageHeight > imageWidth;
     }
 
     public GameLoadingView(Context context) {
