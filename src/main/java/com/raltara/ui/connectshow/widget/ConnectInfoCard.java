@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.raltara.ui.R;
 
-import framework.common.app.base.FeedItem;
+import framework.common.app.base.LayoutHelper;
 
 /**
  * Card with a title, two subtitles on one line and three step rows, each with a loading indicator.
@@ -89,24 +89,24 @@ public class ConnectInfoCard extends FrameLayout {
     }
 
     public final void initViews(){
-        FeedItem.getInstance().inflate(getContext(), R.layout.tmps_layout_connect_info_card,this);
+        LayoutHelper.getInstance().inflate(getContext(), R.layout.tmps_layout_connect_info_card,this);
 
-        titleView = (TextView) FeedItem.findView(this,R.id.card_title);
-        subtitlePanel = (LinearLayout) FeedItem.findView(this,R.id.subtitle_panel);
-        subtitle1View = (TextView) FeedItem.findView(this,R.id.subtitle_1);
-        subtitle2View = (TextView) FeedItem.findView(this,R.id.subtitle_2);
+        titleView = (TextView) LayoutHelper.findView(this,R.id.card_title);
+        subtitlePanel = (LinearLayout) LayoutHelper.findView(this,R.id.subtitle_panel);
+        subtitle1View = (TextView) LayoutHelper.findView(this,R.id.subtitle_1);
+        subtitle2View = (TextView) LayoutHelper.findView(this,R.id.subtitle_2);
 
-        stepContainers[0] = step1Container = FeedItem.findView(this,R.id.step_1_container);
-        stepContainers[1] = step2Container = FeedItem.findView(this,R.id.step_2_container);
-        stepContainers[2] = step3Container = FeedItem.findView(this,R.id.step_3_container);
+        stepContainers[0] = step1Container = LayoutHelper.findView(this,R.id.step_1_container);
+        stepContainers[1] = step2Container = LayoutHelper.findView(this,R.id.step_2_container);
+        stepContainers[2] = step3Container = LayoutHelper.findView(this,R.id.step_3_container);
 
-        stepLoadings[0] = step1Loading = (WiFiShowLoadingView) FeedItem.findView(this,R.id.step_1_loading);
-        stepLoadings[1] = step2Loading = (WiFiShowLoadingView) FeedItem.findView(this,R.id.step_2_loading);
-        stepLoadings[2] = step3Loading = (WiFiShowLoadingView) FeedItem.findView(this,R.id.step_3_loading);
+        stepLoadings[0] = step1Loading = (WiFiShowLoadingView) LayoutHelper.findView(this,R.id.step_1_loading);
+        stepLoadings[1] = step2Loading = (WiFiShowLoadingView) LayoutHelper.findView(this,R.id.step_2_loading);
+        stepLoadings[2] = step3Loading = (WiFiShowLoadingView) LayoutHelper.findView(this,R.id.step_3_loading);
 
-        stepTexts[0] = step1Text = (TextView) FeedItem.findView(this,R.id.step_1_tv);
-        stepTexts[1] = step2Text = (TextView) FeedItem.findView(this,R.id.step_2_tv);
-        stepTexts[2] = step3Text = (TextView) FeedItem.findView(this,R.id.step_3_tv);
+        stepTexts[0] = step1Text = (TextView) LayoutHelper.findView(this,R.id.step_1_tv);
+        stepTexts[1] = step2Text = (TextView) LayoutHelper.findView(this,R.id.step_2_tv);
+        stepTexts[2] = step3Text = (TextView) LayoutHelper.findView(this,R.id.step_3_tv);
 
         step1Loading.setVisibility(INVISIBLE);
         step2Loading.setVisibility(INVISIBLE);

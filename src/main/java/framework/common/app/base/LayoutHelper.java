@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** Inflates layouts into their parent and finds views in them. */
-public class FeedItem {
-    private static final FeedItem instance = new FeedItem();
+public class LayoutHelper {
+    private static final LayoutHelper instance = new LayoutHelper();
 
-    public static FeedItem getInstance() {
+    public static LayoutHelper getInstance() {
         return instance;
     }
 
