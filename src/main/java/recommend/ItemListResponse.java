@@ -59,8 +59,8 @@ public final class ItemListResponse extends TarsStructBase implements Cloneable 
         if (o == null) {
             return false;
         }
-        ItemListResponse rcmdrecommenditemlistresp = (ItemListResponse) o;
-        return TarsUtil.equals(this.retCode, rcmdrecommenditemlistresp.retCode) && TarsUtil.equals(this.itemList, rcmdrecommenditemlistresp.itemList);
+        ItemListResponse other = (ItemListResponse) o;
+        return TarsUtil.equals(this.retCode, other.retCode) && TarsUtil.equals(this.itemList, other.itemList);
     }
 
     @Override

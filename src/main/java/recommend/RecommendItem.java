@@ -35,7 +35,7 @@ public final class RecommendItem extends TarsStructBase implements Cloneable {
     public String itemContentJson = "";
 
     /**
-     * Tags 0–11 must match between d and m. RecommendItemList bytes that contain these items are
+     * Tags 0–11 must match between readFrom and writeTo. RecommendItemList bytes that contain these items are
      * stored in the database, so changing a tag makes rows already written unreadable.
      */
     @Override
@@ -148,7 +148,7 @@ public final class RecommendItem extends TarsStructBase implements Cloneable {
     }
 
     /**
-     * This single static map is handed to every read of tag 2 in d.
+     * This single static map is handed to every read of tag 2 in readFrom.
      */
     public static Map<String, String> emptyMap;
     static {

@@ -23,7 +23,7 @@ public final class RecommendItemList extends TarsStructBase implements Cloneable
     public long expire = 0;
 
     /**
-     * Tags 0–4 must match between d and m, because these bytes are stored as the data column.
+     * Tags 0–4 must match between readFrom and writeTo, because these bytes are stored as the data column.
      */
     @Override
     public void readFrom(TarsInputStream _input) {

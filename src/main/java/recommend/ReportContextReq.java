@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Carries cid at tag 0, context at tag 1 and envFeatureContainer at tag 2. d and m must keep these
+ * Carries cid at tag 0, context at tag 1 and envFeatureContainer at tag 2. readFrom and writeTo must keep these
  * numbers in step.
  */
 public final class ReportContextReq extends TarsStructBase implements Cloneable {
@@ -55,8 +55,8 @@ public final class ReportContextReq extends TarsStructBase implements Cloneable 
         if (o == null) {
             return false;
         }
-        ReportContextReq rcmdreportcontextreq = (ReportContextReq) o;
-        return TarsUtil.equals(this.cid, rcmdreportcontextreq.cid) && TarsUtil.equals(this.context, rcmdreportcontextreq.context) && TarsUtil.equals(this.envFeatureContainer, rcmdreportcontextreq.envFeatureContainer);
+        ReportContextReq other = (ReportContextReq) o;
+        return TarsUtil.equals(this.cid, other.cid) && TarsUtil.equals(this.context, other.context) && TarsUtil.equals(this.envFeatureContainer, other.envFeatureContainer);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class ReportContextReq extends TarsStructBase implements Cloneable 
 
     static {
         // One placeholder pair per cache map, set once when the class loads. d passes these maps
-        // to _is.h.
+        // to _is.read.
         cache_context.put("", "");
         cache_envFeatureContainer.put(new EnvFeatureKey(), "");
     }

@@ -19,7 +19,7 @@ public final class ReportEventEntry extends TarsStructBase implements Cloneable 
 
     /**
      * Tags are dataDistributeRuleId 0, eventType 1, eventCnt 2, retCode 3, reqContext 4,
-     * itemEventContext 5, categoryId 6, itemType 7, itemId 8 and envFeatureContainer 9. d and m
+     * itemEventContext 5, categoryId 6, itemType 7, itemId 8 and envFeatureContainer 9. readFrom and writeTo
      * must use the same numbers.
      */
     public int categoryId = 0;
@@ -74,7 +74,7 @@ public final class ReportEventEntry extends TarsStructBase implements Cloneable 
         this.eventCnt = _is.read(this.eventCnt, 2, false);
         this.retCode = _is.read(this.retCode, 3, false);
         this.reqContext = (Map) _is.read(cache_reqContext, 4, false);
-        // itemEventContext and itemId come from _is.y with no current value passed, unlike the
+        // itemEventContext and itemId come from _is.readString with no current value passed, unlike the
         // number fields.
         this.itemEventContext = _is.readString(5, false);
         this.categoryId = _is.read(this.categoryId, 6, false);
@@ -88,8 +88,8 @@ public final class ReportEventEntry extends TarsStructBase implements Cloneable 
         if (o == null) {
             return false;
         }
-        ReportEventEntry rcmdreporteventreqentry = (ReportEventEntry) o;
-        return TarsUtil.equals(this.dataDistributeRuleId, rcmdreporteventreqentry.dataDistributeRuleId) && TarsUtil.equals(this.eventType, rcmdreporteventreqentry.eventType) && TarsUtil.equals(this.eventCnt, rcmdreporteventreqentry.eventCnt) && TarsUtil.equals(this.retCode, rcmdreporteventreqentry.retCode) && TarsUtil.equals(this.reqContext, rcmdreporteventreqentry.reqContext) && TarsUtil.equals(this.itemEventContext, rcmdreporteventreqentry.itemEventContext) && TarsUtil.equals(this.categoryId, rcmdreporteventreqentry.categoryId) && TarsUtil.equals(this.itemType, rcmdreporteventreqentry.itemType) && TarsUtil.equals(this.itemId, rcmdreporteventreqentry.itemId) && TarsUtil.equals(this.envFeatureContainer, rcmdreporteventreqentry.envFeatureContainer);
+        ReportEventEntry other = (ReportEventEntry) o;
+        return TarsUtil.equals(this.dataDistributeRuleId, other.dataDistributeRuleId) && TarsUtil.equals(this.eventType, other.eventType) && TarsUtil.equals(this.eventCnt, other.eventCnt) && TarsUtil.equals(this.retCode, other.retCode) && TarsUtil.equals(this.reqContext, other.reqContext) && TarsUtil.equals(this.itemEventContext, other.itemEventContext) && TarsUtil.equals(this.categoryId, other.categoryId) && TarsUtil.equals(this.itemType, other.itemType) && TarsUtil.equals(this.itemId, other.itemId) && TarsUtil.equals(this.envFeatureContainer, other.envFeatureContainer);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class ReportEventEntry extends TarsStructBase implements Cloneable 
     }
 
     static {
-        // One placeholder pair per cache map, set once at class load and passed to _is.h in d.
+        // One placeholder pair per cache map, set once at class load and passed to _is.read in readFrom.
         cache_reqContext.put("", "");
         cache_envFeatureContainer.put(new EnvFeatureKey(), "");
     }

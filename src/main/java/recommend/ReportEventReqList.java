@@ -42,7 +42,7 @@ public final class ReportEventReqList extends TarsStructBase implements Cloneabl
 
     @Override
     public void readFrom(TarsInputStream _is) {
-        // Reads tag 0, the same tag m writes the list under.
+        // Reads tag 0, the same tag writeTo writes the list under.
         this.entries = (ArrayList) _is.read(cache_entries, 0, false);
     }
 
@@ -51,8 +51,8 @@ public final class ReportEventReqList extends TarsStructBase implements Cloneabl
         if (o == null) {
             return false;
         }
-        ReportEventReqList rcmdreporteventreqlist = (ReportEventReqList) o;
-        return TarsUtil.equals(this.entries, rcmdreporteventreqlist.entries);
+        ReportEventReqList other = (ReportEventReqList) o;
+        return TarsUtil.equals(this.entries, other.entries);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ReportEventRespList extends TarsStructBase implements Cloneab
 
     @Override
     public void readFrom(TarsInputStream _is) {
-        // Tag 0 matches the tag m writes.
+        // Tag 0 matches the tag writeTo writes.
         this.entries = (ArrayList) _is.read(cache_entries, 0, false);
     }
 
@@ -67,7 +67,7 @@ public final class ReportEventRespList extends TarsStructBase implements Cloneab
     }
 
     static {
-        // One default entry is seeded at class load; d passes this list to _is.h.
+        // One default entry is seeded at class load; readFrom passes this list to _is.read.
         cache_entries.add(new ReportEventRespEntry());
     }
 }

@@ -171,8 +171,7 @@ public class ReportManager {
         // order.
         final List<ReportItem> pending = this.cache.getPending();
         for (ReportItem item : pending) {
-            ReportEventEntry rcmdReportEventReqEntry = createEventEntry(item.item, item.report);
-            req.entries.add(rcmdReportEventReqEntry);
+            req.entries.add(createEventEntry(item.item, item.report));
         }
         ReportEventRespList resp = new ReportEventRespList();
         final SyncResult result = new SyncResult(1);

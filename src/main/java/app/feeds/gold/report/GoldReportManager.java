@@ -42,14 +42,10 @@ public class GoldReportManager {
         Task.execute(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                doRecord(GoldReportManager.this, feedId, key);
+                recordOnce(feedId, key);
                 return null;
             }
         }, handler, TaskName.of("addRecord"));
-    }
-
-    public static void doRecord(GoldReportManager mgr, final int feedId, final String key) {
-        mgr.recordOnce(feedId, key);
     }
 
     /**

@@ -36,7 +36,7 @@ public class GoldTextRenderer {
     /**
      * Holds the last currentGold passed to a getter. prefetch also renders with this value.
      */
-    public static int lastWidth = 20;
+    public static int lastGold = 20;
 
     /**
      * The gold each slot was last built for.
@@ -51,7 +51,7 @@ public class GoldTextRenderer {
      */
     public static StaticLayout getCachedText(final Context context, final String text, final int currentGold) {
         if (textGold != currentGold) {
-            textGold = lastWidth = currentGold;
+            textGold = lastGold = currentGold;
             textLayout = createLayout(context, text, currentGold);
         }
 
@@ -64,7 +64,7 @@ public class GoldTextRenderer {
 
     public static StaticLayout getCachedBody(final Context context, final String text, final int currentGold) {
         if (bodyGold != currentGold) {
-            bodyGold = lastWidth = currentGold;
+            bodyGold = lastGold = currentGold;
             bodyLayout = createLayout(context, text, currentGold);
         }
 
@@ -77,7 +77,7 @@ public class GoldTextRenderer {
 
     public static StaticLayout getCachedIcon(final Context context, final String text, final int currentGold) {
         if (iconGold != currentGold) {
-            iconGold = lastWidth = currentGold;
+            iconGold = lastGold = currentGold;
             iconLayout = createLayout(context, text, currentGold);
         }
 
@@ -158,7 +158,7 @@ public class GoldTextRenderer {
 
     /**
      * The steps run one after another: build icon, store it, build body, store it, build text,
-     * store it. Each build reads lastWidth when it runs. Builds after the first run on
+     * store it. Each build reads lastGold when it runs. Builds after the first run on
      * LOAD_EXECUTOR, and stores run on STORE_EXECUTOR.
      */
     public static void prefetch(final Context context, final String iconText,
@@ -166,54 +166,41 @@ public class GoldTextRenderer {
         Task.of(new Callable<StaticLayout>() {
             @Override
             public StaticLayout call() throws Exception {
-                return GoldTextRenderer.createLayout(context, iconText, getLastWidth());
+                return GoldTextRenderer.createLayout(context, iconText, getLastGold());
             }
         }).continueWith(new Continuation<StaticLayout, Void>() {
             @Override
             public Void then(Task<StaticLayout> task) throws Exception {
-                setIconLayout(task.getResult());
+                iconLayout = task.getResult();
                 return null;
             }
         }, Task.STORE_EXECUTOR).continueWith(new Continuation<Void, StaticLayout>() {
             @Override
             public StaticLayout then(Task<Void> task) throws Exception {
-                return GoldTextRenderer.createLayout(context, bodyText, getLastWidth());
+                return GoldTextRenderer.createLayout(context, bodyText, getLastGold());
             }
         }, Task.LOAD_EXECUTOR).continueWith(new Continuation<StaticLayout, Void>() {
             @Override
             public Void then(Task<StaticLayout> task) throws Exception {
-                setBodyLayout(task.getResult());
+                bodyLayout = task.getResult();
                 return null;
             }
         }, Task.STORE_EXECUTOR).continueWith(new Continuation<Void, StaticLayout>() {
             @Override
             public StaticLayout then(Task<Void> task) throws Exception {
-                return GoldTextRenderer.createLayout(context, text, getLastWidth());
+                return GoldTextRenderer.createLayout(context, text, getLastGold());
             }
         }, Task.LOAD_EXECUTOR).continueWith(new Continuation<StaticLayout, Void>() {
             @Override
             public Void then(Task<StaticLayout> task) throws Exception {
-                setTextLayout(task.getResult());
+                textLayout = task.getResult();
                 return null;
             }
         }, Task.STORE_EXECUTOR);
     }
 
-    public static StaticLayout setIconLayout(StaticLayout icon) {
-        iconLayout = icon;
-        return iconLayout;
-    }
-
-    public static StaticLayout setBodyLayout(StaticLayout bodyLayout) {
-        return GoldTextRenderer.bodyLayout = bodyLayout;
-    }
-
-    public static StaticLayout setTextLayout(StaticLayout layout) {
-        return textLayout = layout;
-    }
-
-    public static int getLastWidth() {
-        return lastWidth;
+    public static int getLastGold() {
+        return lastGold;
     }
 
     /**
