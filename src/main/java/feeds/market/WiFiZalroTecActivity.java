@@ -472,18 +472,18 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
     }
 
     @Override
-    public void showSlogan(final String sologanName) {
+    public void showSlogan(final String sloganName) {
         // An empty slogan returns before posting, so the else branch below cannot be reached from
         // here.
-        if (TextUtils.isEmpty(sologanName)) {
+        if (TextUtils.isEmpty(sloganName)) {
             return;
         }
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                LogUtils.logInfo(TAG, "refreshSlogan sologanName=" + sologanName);
-                if (!TextUtils.isEmpty(sologanName)) {
-                    describeView.setText(sologanName);
+                LogUtils.logInfo(TAG, "refreshSlogan sloganName=" + sloganName);
+                if (!TextUtils.isEmpty(sloganName)) {
+                    describeView.setText(sloganName);
                     describeView.setVisibility(View.VISIBLE);
                     // Slogan text is always white, whatever showBackImage set earlier.
                     describeView.setTextColor(ResourceManager.getInstance().getColor(R.color.tmps_feeds_white));
@@ -580,7 +580,7 @@ public class WiFiZalroTecActivity extends BaseFeedsActivity implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
     }
 }

@@ -96,7 +96,7 @@ public class DataProcessContentProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String s, String[] args) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         if (disabled) {
             return 0;
         }
@@ -107,7 +107,7 @@ public class DataProcessContentProvider extends ContentProvider {
             if (originAuth != null) {
                 ContentProvider provider = findProvider(originAuth);
                 if (provider != null) {
-                    result = provider.delete(decodeUri, s, args);
+                    result = provider.delete(decodeUri, selection, selectionArgs);
                 }
             }
         }
@@ -197,7 +197,7 @@ public class DataProcessContentProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] str, String s, String[] args, String s2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Cursor result = null;
         if (disabled) {
             return null;
@@ -208,7 +208,7 @@ public class DataProcessContentProvider extends ContentProvider {
             if (originAuth != null) {
                 ContentProvider provider = findProvider(originAuth);
                 if (provider != null) {
-                    result = provider.query(decodeUri, str, s, args, s2);
+                    result = provider.query(decodeUri, projection, selection, selectionArgs, sortOrder);
                 }
             }
         }
