@@ -59,20 +59,19 @@ public abstract class BasePage implements PageView.PageCallback {
                     // callback.
                     String name = msg.getCallback() != null ? msg.getCallback().getClass().getName() : getClass().getName();
                     long start = Tracer.begin();
-                    Object object = BasePage.this;
-                    synchronized (object) {
+                    synchronized (BasePage.this) {
                         switch (msg.what) {
                             case -3: {
                                 // Results that arrive after the page is ready or cancelled are
                                 // dropped, and any queued results are cleared.
-                                if (BasePage.isReady(BasePage.this) || BasePage.isCancelled(BasePage.this)) {
-                                    BasePage.getHandler(BasePage.this).removeMessages(-3);
+                                if (BasePage.this.ready || BasePage.this.cancelled) {
+                                    BasePage.this.handler.removeMessages(-3);
                                     return;
                                 }
                                 // onPrepare runs once, before the first onDataLoaded.
-                                if (!BasePage.isStarted(BasePage.this)) {
+                                if (!BasePage.this.started) {
                                     BasePage.this.onPrepare();
-                                    BasePage.setStarted(BasePage.this, true);
+                                    BasePage.this.started = true;
                                 }
                                 BasePage.this.onDataLoaded(msg.obj);
                                 return;
@@ -80,8 +79,8 @@ public abstract class BasePage implements PageView.PageCallback {
                             case -2: {
                                 // The loader reads this flag after loadData returns and discards
                                 // its result.
-                                BasePage.setCancelled(BasePage.this, true);
-                                BasePage.getHandler(BasePage.this).removeMessages(-3);
+                                BasePage.this.cancelled = true;
+                                BasePage.this.handler.removeMessages(-3);
                                 return;
                             }
                             case -5: {
@@ -99,12 +98,12 @@ public abstract class BasePage implements PageView.PageCallback {
                             case -1: {
                                 // Only one load runs at a time, so a repeated -1 during a load is
                                 // ignored.
-                                if (BasePage.isLoading(BasePage.this)) {
+                                if (BasePage.this.loading) {
                                     return;
                                 }
-                                BasePage.setLoading(BasePage.this, true);
+                                BasePage.this.loading = true;
                                 // Starting a new load clears any earlier cancellation.
-                                BasePage.setCancelled(BasePage.this, false);
+                                BasePage.this.cancelled = false;
                                 ViewUtils.runAsync(new Runnable(){
 
                                     @Override
@@ -112,11 +111,10 @@ public abstract class BasePage implements PageView.PageCallback {
                                         // loadData runs outside the lock, so main-thread messages
                                         // are not blocked while it works.
                                         Object data = BasePage.this.loadData();
-                                        Object object = BasePage.this;
-                                        synchronized (object) {
-                                            BasePage.setLoading(BasePage.this, false);
-                                            if (BasePage.isCancelled(BasePage.this)) {
-                                                BasePage.getHandler(BasePage.this).removeMessages(-3);
+                                        synchronized (BasePage.this) {
+                                            BasePage.this.loading = false;
+                                            if (BasePage.this.cancelled) {
+                                                BasePage.this.handler.removeMessages(-3);
                                                 return;
                                             }
                                             // The message is posted inside the lock, so a later
@@ -125,7 +123,7 @@ public abstract class BasePage implements PageView.PageCallback {
                                             Message msg = Message.obtain();
                                             msg.what = -3;
                                             msg.obj = data;
-                                            BasePage.getHandler(BasePage.this).sendMessage(msg);
+                                            BasePage.this.handler.sendMessage(msg);
                                         }
                                     }
                                 }
@@ -158,40 +156,5 @@ public abstract class BasePage implements PageView.PageCallback {
     }
 
     public void onFirstShow() {
-    }
-
-    public static boolean isLoading(BasePage page) {
-        return page.loading;
-    }
-
-    public static boolean setLoading(BasePage page, boolean value) {
-        page.loading = value;
-        return value;
-    }
-
-    public static boolean isCancelled(BasePage page) {
-        return page.cancelled;
-    }
-
-    public static boolean setCancelled(BasePage page, boolean value) {
-        page.cancelled = value;
-        return value;
-    }
-
-    public static Handler getHandler(BasePage page) {
-        return page.handler;
-    }
-
-    public static boolean setStarted(BasePage page, boolean value) {
-        page.started = value;
-        return value;
-    }
-
-    public static boolean isReady(BasePage page) {
-        return page.ready;
-    }
-
-    public static boolean isStarted(BasePage page) {
-        return page.started;
     }
 }

@@ -234,8 +234,8 @@ public class QTitleView extends RelativeLayout {
     }
 
     @Deprecated
-    public void setTitleStyle(String str) {
-        titleTextView.setTextStyleByName(str);
+    public void setTitleStyle(String styleName) {
+        titleTextView.setTextStyleByName(styleName);
     }
 
     /**
