@@ -178,7 +178,7 @@ public class ViewUtils {
         }
         // The tag key must have a nonzero top byte, as resource ids do. Integer.MAX_VALUE
         // (0x7FFFFFFF) passes that check.
-        view.setTag(Integer.MAX_VALUE, (Object)"uilib.internal.tag");
+        view.setTag(Integer.MAX_VALUE, "uilib.internal.tag");
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup)view;
             int count = viewGroup.getChildCount();
