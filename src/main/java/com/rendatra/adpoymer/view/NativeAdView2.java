@@ -234,7 +234,7 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
                                 }
 
                                 @Override
-                                public void onVideoLoaded(int i) {
+                                public void onVideoLoaded(int duration) {
 
                                 }
 
@@ -328,7 +328,7 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
                                 }
 
                                 @Override
-                                public void onVideoLoaded(int i) {
+                                public void onVideoLoaded(int duration) {
 
                                 }
 
@@ -975,10 +975,10 @@ public class NativeAdView2 extends RelativeLayout implements View.OnTouchListene
     /**
      * 播放动画效果
      */
-    public final void playAnimation(int atype) {
+    public final void playAnimation(int animationType) {
         // Type 0 and unknown values do nothing, and bindAd skips type 0. Types 3 to 5 only attach
         // a view Animation, which starts on the next draw.
-        switch (atype) {
+        switch (animationType) {
             case 1://下落
                 createDropAnimator().start();
                 break;
